@@ -1,0 +1,5 @@
+package com.alnetix.game.gj;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
