@@ -1,6 +1,6 @@
 package com.seldenix.core;
 
-import alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONArray;
 
 import android.content.Context;
 import android.content.SharedPreferences;

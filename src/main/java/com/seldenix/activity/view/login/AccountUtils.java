@@ -1,6 +1,6 @@
 package com.seldenix.activity.view.login;
 
-import alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import android.app.Activity;
 
