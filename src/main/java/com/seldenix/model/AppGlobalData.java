@@ -101,7 +101,7 @@ public class AppGlobalData {
 			JSONObject jsonb = json.getJSONObject("data");
             LoginCallData data = new LoginCallData();
     		data.setUserId(jsonb.getString("uin"));
-    		data.setSign(jsonb.getString("token"));
+    		data.setToken(jsonb.getString("token"));
             if(jsonb.containsKey("extid"))
     			data.setExtId(jsonb.getString("extid"));
     		loginListener.onLoginSuccess(data);

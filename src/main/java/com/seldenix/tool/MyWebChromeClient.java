@@ -1,0 +1,6 @@
+package com.seldenix.tool;
+
+import android.webkit.WebChromeClient;
+
+public class MyWebChromeClient extends WebChromeClient {
+}

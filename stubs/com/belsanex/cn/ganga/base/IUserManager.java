@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the outside login/pay aggregator SDK (a sign-in and billing service, not rebuilt
+ * here): it loads the project's adapter and routes the game's calls to it.
+ */
+package com.belsanex.cn.ganga.base;
+
+import android.app.Activity;
+
+import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
+
+public interface IUserManager {
+	void login(Activity activity, Object extra);
+
+	void logout(Activity activity, Object extra);
+
+	void setUserListener(Activity activity, SFOnlineLoginListener listener);
+}
