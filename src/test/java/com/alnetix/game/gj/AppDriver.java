@@ -5,17 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belsanex.cn.ganga.helper.SFOnlineSplashActivity;
+import com.seldenix.gamecenter.SDKConstants;
+import com.seldenix.net.NetHelper;
 import com.seldenix.server.StandInServer;
 import com.seldenix.tool.GlobalVariables;
+import com.seldenix.utils.MD5;
+import com.seldenix.utils.SdkHttpListener;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +38,76 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppDriver {
 	private static StandInServer server;
 
+	/** The SDK's static state, put back as a new process starts it, before each test. */
+	private static final String[] STATICS = { "com.seldenix.matrix.Matrix#isInited", "com.seldenix.matrix.Matrix#manager",
+			"com.seldenix.model.AppGlobalData#instance", "com.seldenix.model.AppGlobalData#savePref",
+			"com.seldenix.model.AppGlobalData#loginList", "com.seldenix.model.AppGlobalData#gustIdlist",
+			"com.seldenix.gamecenter.SdkInstance#instance", "com.alnetix.h5.sdk.SDKYiJie#instance",
+			"com.belsanex.cn.ganga.helper.SFOnlineHelper#factory",
+			"com.seldenix.activity.view.floatview.FloatManager#floatView",
+			"com.seldenix.activity.view.floatview.FloatManager#popupWindow", "com.seldenix.tool.GlobalVariables#uin",
+			"com.seldenix.tool.GlobalVariables#isBindMobile", "com.seldenix.tool.GlobalVariables#QQ_openId",
+			"com.seldenix.gamecenter.SDKConstants#giftUrl", "com.seldenix.gamecenter.SDKConstants#dynamicUrl" };
+	private static int names;
+
 	private AppDriver() {
+	}
+
+	public static void resetStatics() throws Exception {
+		for (String name : STATICS) {
+			Field f = Class.forName(name.split("#")[0]).getDeclaredField(name.split("#")[1]);
+			f.setAccessible(true);
+			Class<?> t = f.getType();
+			f.set(null, t == List.class ? new ArrayList<Object>() : t == boolean.class ? (Object) false : t == int.class ? (Object) 0 : null);
+		}
+	}
+
+	/** A user name that no test used before. */
+	public static String newName(String prefix) {
+		return prefix + (System.currentTimeMillis() % 100000) + "x" + (++names);
+	}
+
+	/** Registers an account on the server through the SDK's own request. */
+	public static void register(Context context, String name, String password) throws Exception {
+		final String[] answer = new String[1];
+		NetHelper.formalRegister(listener(answer), context, name, MD5.getMD5Str(password), "dev", "android", SDKConstants.GAME_ID);
+		waitUntil(() -> answer[0] != null);
+	}
+
+	/** Binds a phone to an account, with the code the server sent, through the SDK's own requests. */
+	public static void bindPhone(Context context, int uin, String name, String phone) throws Exception {
+		final String[] answer = new String[1];
+		NetHelper.getBindMobile(listener(answer), context, uin, name, phone, "");
+		waitUntil(() -> answer[0] != null);
+		answer[0] = null;
+		NetHelper.judge(listener(answer), context, uin, name, phone, server().lastCodeFor(phone), "");
+		waitUntil(() -> answer[0] != null);
+	}
+
+	private static SdkHttpListener listener(final String[] answer) {
+		return new SdkHttpListener() {
+			@Override
+			public void onResponse(String response) {
+				answer[0] = response;
+			}
+
+			@Override
+			public void onCancelled() {
+			}
+		};
+	}
+
+	/** The game asks for a login: the SDK's login screen. */
+	public static Activity loginScreen() throws Exception {
+		sendJs("101");
+		return follow();
+	}
+
+	/** Logs in on the login screen, which closes. */
+	public static void logIn(Activity screen, String name, String password) throws Exception {
+		type(screen, name, password);
+		tap(screen, "登录");
+		waitUntil(screen::isFinishing);
 	}
 
 	/** The server stand-in, started once, with the SDK pointed at it before Matrix.init. */
@@ -134,15 +210,33 @@ public final class AppDriver {
 		idle();
 	}
 
-	/** The n-th shown input field, counting from 0. */
-	public static EditText field(Activity activity, int n) {
-		List<EditText> fields = new ArrayList<EditText>();
-		for (View v : views(content(activity))) {
-			if (v instanceof EditText && v.isShown()) {
-				fields.add((EditText) v);
+	/** Taps the close icon beside a screen's title. */
+	public static void close(Activity activity, String title) {
+		ViewGroup bar = (ViewGroup) text(content(activity), title).getParent();
+		for (View v : views(bar)) {
+			if (v instanceof ImageView && v.hasOnClickListeners()) {
+				v.performClick();
+				idle();
+				return;
 			}
 		}
-		return fields.get(n);
+		throw new AssertionError("no close icon beside " + title);
+	}
+
+	/** The shown views of a type, in screen order. */
+	public static <T extends View> List<T> shown(Activity activity, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (View v : views(content(activity))) {
+			if (type.isInstance(v) && v.isShown()) {
+				found.add(type.cast(v));
+			}
+		}
+		return found;
+	}
+
+	/** The n-th shown input field, counting from 0. */
+	public static EditText field(Activity activity, int n) {
+		return shown(activity, EditText.class).get(n);
 	}
 
 	public static void type(Activity activity, String... values) {
