@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.belsanex.cn.ganga.helper.SFOnlineSplashActivity;
 import com.seldenix.gamecenter.SDKConstants;
 import com.seldenix.net.NetHelper;
@@ -67,11 +68,12 @@ public final class AppDriver {
 		return prefix + (System.currentTimeMillis() % 100000) + "x" + (++names);
 	}
 
-	/** Registers an account on the server through the SDK's own request. */
-	public static void register(Context context, String name, String password) throws Exception {
+	/** Registers an account on the server through the SDK's own request; gives its uin. */
+	public static int register(Context context, String name, String password) throws Exception {
 		final String[] answer = new String[1];
 		NetHelper.formalRegister(listener(answer), context, name, MD5.getMD5Str(password), "dev", "android", SDKConstants.GAME_ID);
 		waitUntil(() -> answer[0] != null);
+		return JSON.parseObject(answer[0]).getJSONObject("data").getIntValue("uin");
 	}
 
 	/** Binds a phone to an account, with the code the server sent, through the SDK's own requests. */
