@@ -236,9 +236,11 @@ public final class AppDriver {
 		return found;
 	}
 
-	/** The n-th shown input field, counting from 0. */
+	/** The n-th shown input field that takes input, counting from 0. */
 	public static EditText field(Activity activity, int n) {
-		return shown(activity, EditText.class).get(n);
+		List<EditText> fields = shown(activity, EditText.class);
+		fields.removeIf(f -> !f.isEnabled());
+		return fields.get(n);
 	}
 
 	public static void type(Activity activity, String... values) {

@@ -53,12 +53,13 @@ public class FloatButtonTest {
 		return balls;
 	}
 
-	/** Taps the ball, then the menu entry with this text. */
+	/** Taps the ball, then the entry with this text in the menu, the window opened last. */
 	static void tapMenu(Activity game, String entry) {
 		balls(game).get(0).performClick();
 		idle();
-		for (View window : windowViews(game)) {
-			for (View v : views(window)) {
+		List<View> windows = windowViews(game);
+		for (View v : views(windows.get(windows.size() - 1))) {
+			{
 				if (v instanceof android.widget.TextView && entry.equals(((android.widget.TextView) v).getText().toString())) {
 					((View) v.getParent()).performClick();
 					idle();
