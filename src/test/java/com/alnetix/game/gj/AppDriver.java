@@ -212,17 +212,26 @@ public final class AppDriver {
 		idle();
 	}
 
-	/** Taps the close icon beside a screen's title. */
+	/** Taps the close icon in the bar of a screen's title. */
 	public static void close(Activity activity, String title) {
-		ViewGroup bar = (ViewGroup) text(content(activity), title).getParent();
-		for (View v : views(bar)) {
-			if (v instanceof ImageView && v.hasOnClickListeners()) {
-				v.performClick();
-				idle();
-				return;
+		for (View bar = text(content(activity), title); bar.getParent() instanceof View; bar = (View) bar.getParent()) {
+			for (View v : views(bar)) {
+				if (v instanceof ImageView && v.isShown() && v.hasOnClickListeners()) {
+					v.performClick();
+					idle();
+					return;
+				}
 			}
 		}
 		throw new AssertionError("no close icon beside " + title);
+	}
+
+	/** The account's platform coins as the server answers them. */
+	public static float balance(Context context) throws Exception {
+		final String[] answer = new String[1];
+		NetHelper.integralQuery(listener(answer), context, "");
+		waitUntil(() -> answer[0] != null);
+		return JSON.parseObject(answer[0]).getFloatValue("total_balance");
 	}
 
 	/** The shown views of a type, in screen order. */
