@@ -5,17 +5,20 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
 
 import com.seldenix.activity.view.floatview.FloatManager;
 import com.seldenix.tool.GlobalVariables;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.egret.egretframeworknative.engine.EgretGameEngine;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -121,16 +124,23 @@ public class LoginJobsTest {
 		Activity screen = loginScreen();
 		assertEquals(first, field(screen, 0).getText().toString());
 		assertEquals("secret1", field(screen, 1).getText().toString());
+		logIn(screen, second, "secret2");
+
+		screen = loginScreen();
+		shown(screen, ImageButton.class).get(0).performClick();
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		tap(screen, first);
+		assertEquals(first, field(screen, 0).getText().toString());
 		List<CheckBox> boxes = shown(screen, CheckBox.class);
 		assertTrue(boxes.get(0).isChecked());
 		boxes.get(1).setChecked(true);
-		logIn(screen, second, "secret2");
-		int secondUin = GlobalVariables.uin;
+		logIn(screen, first, "secret1");
+		int firstUin = GlobalVariables.uin;
 		EgretGameEngine.current().getSentToJS().clear();
 
 		screen = loginScreen();
 		waitUntil(screen::isFinishing);
-		assertLoggedInAs(secondUin);
+		assertLoggedInAs(firstUin);
 	}
 
 	@Test
