@@ -96,10 +96,11 @@ public class FloatManager {
 
 	private static void removeView() {
 		dismissPopupWindow();
-		if (floatView != null) {
+		// the ball of a game window that has closed went with it
+		if (floatView != null && floatView.isAttachedToWindow()) {
 			floatWindowManager.removeViewImmediate(floatView);
-			floatView = null;
 		}
+		floatView = null;
 	}
 
 	public static void dismissPopupWindow() {
