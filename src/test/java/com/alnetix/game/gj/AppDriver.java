@@ -126,9 +126,14 @@ public final class AppDriver {
 		server();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity splash = start(launch);
-		shadowOf(Looper.getMainLooper()).idleFor(SFOnlineSplashActivity.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
+		start(launch);
+		passSplash();
 		return (MTAndroidProj) follow();
+	}
+
+	/** Lets the time a splash shows pass. */
+	public static void passSplash() {
+		shadowOf(Looper.getMainLooper()).idleFor(SFOnlineSplashActivity.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
 	}
 
 	@SuppressWarnings("unchecked")

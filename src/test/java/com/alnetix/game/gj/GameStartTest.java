@@ -48,8 +48,8 @@ public class GameStartTest {
 		sendJs("301");
 		assertTrue(game.isFinishing());
 		assertEquals("stopped", first.getState());
-		H5GameYiJieMain splash = (H5GameYiJieMain) follow();
-		idleFor(splash);
+		assertTrue(follow() instanceof H5GameYiJieMain);
+		passSplash();
 		MTAndroidProj again = (MTAndroidProj) follow();
 		assertNotSame(game, again);
 		assertEquals("running", EgretGameEngine.current().getState());
@@ -63,11 +63,6 @@ public class GameStartTest {
 		confirmDialog();
 		assertEquals("stopped", EgretGameEngine.current().getState());
 		assertTrue(game.isFinishing());
-	}
-
-	private static void idleFor(H5GameYiJieMain splash) {
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(com.belsanex.cn.ganga.helper.SFOnlineSplashActivity.SPLASH_MILLIS,
-				java.util.concurrent.TimeUnit.MILLISECONDS);
 	}
 
 	private static Object field(Object target, String name) throws Exception {

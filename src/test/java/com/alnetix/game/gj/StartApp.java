@@ -2,14 +2,7 @@ package com.alnetix.game.gj;
 
 import static com.alnetix.game.gj.AppDriver.*;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
-
-import com.belsanex.cn.ganga.helper.SFOnlineSplashActivity;
-
-import java.util.concurrent.TimeUnit;
 
 import org.egret.egretframeworknative.engine.EgretGameEngine;
 import org.junit.Test;
@@ -45,7 +38,7 @@ public class StartApp {
 			for (Activity next = screen; next != null; next = follow()) {
 				screen = next;
 				Thread.sleep(300);
-				shadowOf(Looper.getMainLooper()).idleFor(SFOnlineSplashActivity.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
+				passSplash();
 			}
 			engine = EgretGameEngine.current();
 			if (engine.getSentToJS().size() > sent) {
