@@ -29,6 +29,10 @@ public class ReYunTrack {
 		Log.i(TAG, "login " + accountId);
 	}
 
+	public static void setPaymentStart(String orderId, String payType, String currency, float amount) {
+		Log.i(TAG, "payment start " + orderId + " " + payType + " " + amount + " " + currency);
+	}
+
 	public static void setPayment(String orderId, String payType, String currency, float amount) {
 		Log.i(TAG, "payment " + orderId + " " + payType + " " + amount + " " + currency);
 	}

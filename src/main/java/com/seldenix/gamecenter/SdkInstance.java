@@ -75,6 +75,7 @@ public class SdkInstance {
 				}
 			}
 			// read platform
+			entries = zipfile.entries();
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = ((ZipEntry) entries.nextElement());
 				String entryName = entry.getName();

@@ -319,7 +319,7 @@ public class AppGlobalData {
 			 if(loginList !=null && loginList.size() > 1){
 				 sortLogin();
 			}
-			// The parse result is null-checked just above but used here without a check.
+			if (loginList == null) loginList = new ArrayList<LtUserInfo>();
 			int len = loginList.size();
 			if(len > 3){
 				loginList = loginList.subList(0, 3);  //只取最新的3个

@@ -13,8 +13,10 @@ import com.seldenix.utils.SdkVersion;
 import com.seldenix.utils.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -35,6 +37,11 @@ public class NetHelper {
 			String partUrl) {
 		if (httpTask != null) {
 			httpTask.cancel(true);
+		}
+		for (Iterator<NameValuePair> it = list.iterator(); it.hasNext();) {
+			if (Arrays.asList("game_id", "channel_id", "dev_id", "dev_info").contains(it.next().getName())) {
+				it.remove();
+			}
 		}
 		list.add(addPostPair("game_id", SDKConstants.GAME_ID));
 		list.add(addPostPair("channel_id", SDKConstants.CHANNEL_ID));
@@ -438,7 +445,11 @@ public class NetHelper {
 		for (NameValuePair nameValuePair : list) {
 			map.put(nameValuePair.getName(), nameValuePair.getValue());
 		}
-		list.remove("sign");
+		for (Iterator<NameValuePair> it = list.iterator(); it.hasNext();) {
+			if ("sign".equals(it.next().getName())) {
+				it.remove();
+			}
+		}
 		map.remove("sign");
 		List<String> listString = new ArrayList<String>(map.keySet());
 		Collections.sort(listString);
@@ -448,11 +459,10 @@ public class NetHelper {
 			final String val = map.get(key);
 			if (StringUtils.isEmpty(val))
 				continue;
-			if (i == lng - 1) {
-				sb.append(key).append("=").append(val);
-			} else {
-				sb.append(key).append("=").append(val).append("&");
+			if (sb.length() > 0) {
+				sb.append("&");
 			}
+			sb.append(key).append("=").append(val);
 		}
 		return MD5.getMD5Str(sb.toString() + gameKey);
 	}

@@ -63,9 +63,9 @@ public class AlibabaPay {
 		//解析支付金额
 		if (Utils.isInvalidPayNum(orderShop.getMoney_sum())) {
 			//金额无效，提示金额错误
-			Toast.makeText(activity, "充值金额有误", 1000).show();
+			Toast.makeText(activity, "充值金额有误", Toast.LENGTH_SHORT).show();
 		} else if (!Utils.isNetAvailable(activity)) {
-			Toast.makeText(activity, "网络不可用", 1000).show();
+			Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			final ProgressDialog dialog = ProgressDialog.show(activity, "", "请稍等...");
 
@@ -89,12 +89,15 @@ public class AlibabaPay {
 											.executePayListenere(state,
 													root.getString("msg"));
 								}
+							} else {
+								AppGlobalData.getInstance().executePayListenere(-103, "支付失败...");
 							}
 						}
 
 						@Override
 						public void onCancelled() {
-
+							dialog.dismiss();
+							AppGlobalData.getInstance().executePayListenere(-103, "支付失败...");
 						}
 					}, activity, orderShop.getMoney_sum(),
 					orderShop.getSubject(), orderShop.getSubject() + "x"

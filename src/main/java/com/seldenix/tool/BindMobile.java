@@ -38,9 +38,9 @@ public class BindMobile {
 					JSONObject root = JSON.parseObject(responseStr);
 					int state = root.getIntValue("state");
 					if (state == 0) {
-						Toast.makeText(activity, "短信已发送到手机上", 1000).show();
+						Toast.makeText(activity, "短信已发送到手机上", Toast.LENGTH_SHORT).show();
 					} else {
-						Toast.makeText(activity, root.getString("msg"), 1000)
+						Toast.makeText(activity, root.getString("msg"), Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
@@ -70,11 +70,11 @@ public class BindMobile {
 					JSONObject root = JSON.parseObject(responseStr);
 					int state = root.getIntValue("state");
 					if (state == 0) {
-						Toast.makeText(activity, "绑定成功", 1000).show();
+						Toast.makeText(activity, "绑定成功", Toast.LENGTH_SHORT).show();
 						activity.setContentView(new AccountInformation(activity));
 						flag = true;
 					} else {
-						Toast.makeText(activity, root.getString("msg"), 1000)
+						Toast.makeText(activity, root.getString("msg"), Toast.LENGTH_SHORT)
 								.show();
 						flag = false;
 					}
@@ -83,7 +83,8 @@ public class BindMobile {
 
 			@Override
 			public void onCancelled() {
-				Toast.makeText(activity, "绑定失败", 1000).show();
+				Dialog_styles.Dialog_dismiss(dialog, activity);
+				Toast.makeText(activity, "绑定失败", Toast.LENGTH_SHORT).show();
 				flag = false;
 			}
 		}, activity, uin, GlobalVariables.getUsername(), phone_num,
@@ -113,7 +114,7 @@ public class BindMobile {
 						SharedPreferences spf = activity
 								.getSharedPreferences("USERINFO",
 										Context.MODE_PRIVATE);
-						Toast.makeText(activity, "密码修改成功", 1000).show();
+						Toast.makeText(activity, "密码修改成功", Toast.LENGTH_SHORT).show();
 						activity.setContentView(new AccountInformation(activity));
 						LtUserInfo userInfo = new LtUserInfo();
 						userInfo.setUsername(username);
@@ -125,7 +126,7 @@ public class BindMobile {
 								.putString("pass", password_new)
 								.commit();
 					} else {
-						Toast.makeText(activity, root.getString("msg"), 1000)
+						Toast.makeText(activity, root.getString("msg"), Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
@@ -133,7 +134,7 @@ public class BindMobile {
 
 			@Override
 			public void onCancelled() {
-
+				Dialog_styles.Dialog_dismiss(dialog, activity);
 			}
 		}, activity, username, password_old, MD5.getMD5Str(password_new), "");
 	}
@@ -171,7 +172,7 @@ public class BindMobile {
 
 			@Override
 			public void onCancelled() {
-
+				Dialog_styles.Dialog_dismiss(dialog, activity);
 			}
 		}, activity, uin, "");
 	}

@@ -176,8 +176,7 @@ public class GlobalVariables {
 			String username = uinfo.getUsername();
 			String userpwd = uinfo.getPwd();
 
-			userInfo.edit().clear();
-			userInfo.edit().putBoolean("islgs", true)
+			userInfo.edit().clear().putBoolean("islgs", true)
 					.putBoolean("isrmb", true).putString("name", username)
 					.putString("pass", userpwd).commit();
 		} else {
@@ -185,8 +184,7 @@ public class GlobalVariables {
 			String username = uinfo.getUsername();
 			String userpwd = uinfo.getPwd();
 			
-			userInfo.edit().clear();
-			userInfo.edit().putBoolean("islgs", false)
+			userInfo.edit().clear().putBoolean("islgs", false)
 					.putBoolean("isrmb", true).putString("name", username)
 					.putString("pass", userpwd).commit();
 		} 

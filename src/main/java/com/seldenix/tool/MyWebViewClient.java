@@ -1,9 +1,28 @@
 package com.seldenix.tool;
 
+import android.net.Uri;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
  * 页面内的链接在同一个WebView中打开
  */
 public class MyWebViewClient extends WebViewClient {
+	private String bridgeHost;
+
+	public MyWebViewClient() {
+	}
+
+	/** 支付桥"js"只留给支付页所在的主机，跳到别的主机前移除 */
+	public MyWebViewClient(String payUrl) {
+		bridgeHost = Uri.parse(payUrl).getHost();
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		if (bridgeHost != null && !bridgeHost.equals(Uri.parse(url).getHost())) {
+			view.removeJavascriptInterface("js");
+		}
+		return false;
+	}
 }

@@ -41,7 +41,7 @@ public class PayJSObject {
 	public String JsCallAndroid(String str1) {
 		ContainerActivity activity = (ContainerActivity) context;
 		if (Integer.parseInt(str1) == 0) {
-			Toast.makeText(activity, "充值成功", 1000).show();
+			Toast.makeText(activity, "充值成功", Toast.LENGTH_SHORT).show();
 			AppGlobalData.getInstance().executePayListenere(0, "OK");
 			activity.finish();
 			PlatformUtils.reyunPayStatEnd();

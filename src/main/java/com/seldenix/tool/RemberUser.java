@@ -99,15 +99,14 @@ public class RemberUser {
 			final String username = userInfo.getString("name", null);
 			final String password = userInfo.getString("pass", null);
 			if (!Utils.isNetAvailable(act)) {
-				Toast.makeText(act, "网络未连接", 1000).show();
-				return;
+				Toast.makeText(act, "网络未连接", Toast.LENGTH_SHORT).show();
 			}
 			if (userInfo.getBoolean("isrmb", false)) {
 				username_edittext.setText(username);
 				password_edittext.setText(password);
 				rember_checkBox.setChecked(true);
 			}
-			if (userInfo.getBoolean("islgs", false)) {
+			if (userInfo.getBoolean("islgs", false) && Utils.isNetAvailable(act)) {
 				// 直接调用后台登录逻辑，密码以md5形式传给登录接口
 				autologin_checkbox.setChecked(true);
 

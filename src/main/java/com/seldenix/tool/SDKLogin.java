@@ -51,7 +51,7 @@ public class SDKLogin {
 		guestIdlist = appglobleData.getGustIdlist();
 
 		if (!Utils.isNetAvailable(act)) {
-			Toast.makeText(act, "网络未连接", 1000).show();
+			Toast.makeText(act, "网络未连接", Toast.LENGTH_SHORT).show();
 		} else {
 			if (guestIdlist.size() == 0) {
 				quickRegistLogin(act);
@@ -69,7 +69,7 @@ public class SDKLogin {
 	 */
 	public static void guestLogin(final Activity act, GuesdUser currentUser) {
 		if (!Utils.isNetAvailable(act)) {
-			Toast.makeText(act, "网络未连接", 1000).show();
+			Toast.makeText(act, "网络未连接", Toast.LENGTH_SHORT).show();
 		} else {
 			final String gustUserName = currentUser.getGuestusername();
 			final String gusd_id=currentUser.getGusdId();
@@ -96,7 +96,7 @@ public class SDKLogin {
 						} else {
 							HelpUrl.getLog(obj.toString(), "SDKLOgin");
 							String errorMsg = obj.getString("msg");
-							Toast.makeText(act, errorMsg, 1000).show();
+							Toast.makeText(act, errorMsg, Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
@@ -118,7 +118,7 @@ public class SDKLogin {
 	public static void quickRegistLogin(final Activity act) {
 
 		if (!Utils.isNetAvailable(act)) {
-			Toast.makeText(act, "网络未连接", 1000).show();
+			Toast.makeText(act, "网络未连接", Toast.LENGTH_SHORT).show();
 		} else {
 			dialog = new ProgressDialog(act);
 			Dialog_styles.Dialog_show(dialog, act);
@@ -146,7 +146,7 @@ public class SDKLogin {
 							questGuestLogin(user);
 						} else {
 							String errorMsg = obj.getString("msg");
-							Toast.makeText(act, errorMsg, 1000).show();
+							Toast.makeText(act, errorMsg, Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -160,7 +160,7 @@ public class SDKLogin {
 				private void questGuestLogin(final LtUserInfo user) {
 
 					if (!Utils.isNetAvailable(act)) {
-						Toast.makeText(act, "网络未连接", 1000).show();
+						Toast.makeText(act, "网络未连接", Toast.LENGTH_SHORT).show();
 					} else {
 						dialog = new ProgressDialog(act);
 						Dialog_styles.Dialog_show(dialog, act);
@@ -186,7 +186,7 @@ public class SDKLogin {
 										act.finish();
 									} else {
 										String errorMsg = obj.getString("msg");
-										Toast.makeText(act, errorMsg, 1000).show();
+										Toast.makeText(act, errorMsg, Toast.LENGTH_SHORT).show();
 									}
 								}
 							}
@@ -219,7 +219,7 @@ public class SDKLogin {
 		final String psd = MD5.getMD5Str(history.getPwd()) ;
 
 		if (!Utils.isNetAvailable(act)) {
-			Toast.makeText(act, "网络未连接", 1000).show();
+			Toast.makeText(act, "网络未连接", Toast.LENGTH_SHORT).show();
 		} else {
 			dialog = new ProgressDialog(act);
 			Dialog_styles.Dialog_show(dialog, act);
@@ -240,7 +240,7 @@ public class SDKLogin {
 							act.finish();
 						} else {
 							String errorMsg = obj.getString("msg");
-							Toast.makeText(act, errorMsg, 1000).show();
+							Toast.makeText(act, errorMsg, Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
@@ -269,7 +269,7 @@ public class SDKLogin {
 		appglobleData.loadLoginHistory();
 
 		if (!Utils.isNetAvailable(act)) {
-			Toast.makeText(act, "网络未连接", 1000).show();
+			Toast.makeText(act, "网络未连接", Toast.LENGTH_SHORT).show();
 		} else {
 			GuesdUser currguesdUser = AppGlobalData.getInstance().getCurrguesdUser();
 			final String gustUserName = currguesdUser.getGuestusername();
@@ -299,7 +299,7 @@ public class SDKLogin {
 							act.setContentView(new AccountInformation(act));
 						} else {
 							String errorMsg = obj.getString("msg");
-							Toast.makeText(act, errorMsg, 1000).show();
+							Toast.makeText(act, errorMsg, Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
@@ -327,6 +327,7 @@ public class SDKLogin {
 		guestIdlist = appglobleData.getGustIdlist();
 
 		String currentUserGustId = AppGlobalData.getInstance().getUserGustId(context);
+		position = -1;
 		for (int i = 0; i < guestIdlist.size(); i++) {
 			String g = guestIdlist.get(i).getGusdId();
 			if (currentUserGustId.equals(g)) {

@@ -59,7 +59,7 @@ public class LayoutUtils {
 	public static final int JUHUANG = Color.parseColor("#F8B34B"); // 橙黄
 	public static final int DANLAN = Color.parseColor("#64A6F9"); // 淡蓝
 	public static final int LVSE = Color.parseColor("#159F64"); // 绿色
-	public static final int HONGSE = Color.parseColor("#159F64"); // 红色
+	public static final int HONGSE = Color.parseColor("#E0443A"); // 红色
 	public static final int DANHUI = Color.parseColor("#E7E7E7"); // 淡灰
 	public static final int BEIJING = Color.parseColor("#E5E5E5"); // 背景颜色
 	public static final int background=Color.parseColor("#F0EFF3");//背景，灰色

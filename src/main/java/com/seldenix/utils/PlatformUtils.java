@@ -103,7 +103,7 @@ public class PlatformUtils {
 	 */
 	public static void reyunPayStatStart(String orderId,String payType,String payAmount){
 		if(SDKConstants.ReYunTrack) {
-			ReYunTrack.setPayment(orderId, payType, "rmb", Float.parseFloat(payAmount));
+			ReYunTrack.setPaymentStart(orderId, payType, "rmb", Float.parseFloat(payAmount));
 			PlatformUtils.orderId = orderId;
 			PlatformUtils.payAmount = payAmount;
 			PlatformUtils.payType = payType;

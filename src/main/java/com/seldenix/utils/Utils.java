@@ -30,9 +30,9 @@ public class Utils {
 		return value == null ? null : String.valueOf(value);
 	}
 
-	public static int px2dip(Context context, float pxValue) {
+	public static int dip2px(Context context, float dipValue) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		return (int) (pxValue / scale + 0.5f);
+		return (int) (dipValue * scale + 0.5f);
 	}
 
 	/**

@@ -96,7 +96,7 @@ public class AccountInformation extends LinearLayout {
 		// With no network, no request is sent and GlobalVariables.balance keeps its previous
 		// value.
 		if (!Utils.isNetAvailable(activity)) {
-			Toast.makeText(activity, "网络未连接", 1000).show();
+			Toast.makeText(activity, "网络未连接", Toast.LENGTH_SHORT).show();
 		} else {
 			System.out.println("--------");
 			NetHelper.integralQuery(new SdkHttpListener() {
@@ -114,7 +114,7 @@ public class AccountInformation extends LinearLayout {
 										.getFloat("total_balance"));
 							} else {
 								Toast.makeText(activity,
-										json.getString("msg"), 1000).show();
+										json.getString("msg"), Toast.LENGTH_SHORT).show();
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -208,7 +208,7 @@ public class AccountInformation extends LinearLayout {
 					public void onClick(View arg0) {
 						// Any non-null QQ openId, even an empty one, blocks password changes.
 						if (GlobalVariables.QQ_openId != null) {
-							Toast.makeText(activity, "你的帐号为QQ帐号，不支持此项功能", 1000).show();
+							Toast.makeText(activity, "你的帐号为QQ帐号，不支持此项功能", Toast.LENGTH_SHORT).show();
 						} else {
 							activity.setContentView(new ModifyPasswordLayout(
 									activity));
@@ -226,7 +226,7 @@ public class AccountInformation extends LinearLayout {
 						// Same QQ check as for password changes. Security management is only
 						// opened for other accounts.
 						if (GlobalVariables.QQ_openId != null) {
-							Toast.makeText(activity, "你的帐号为QQ帐号，不支持此项功能", 1000).show();
+							Toast.makeText(activity, "你的帐号为QQ帐号，不支持此项功能", Toast.LENGTH_SHORT).show();
 						} else {
 							activity.setContentView(new SecurityManagement(activity));
 						}
@@ -257,7 +257,7 @@ public class AccountInformation extends LinearLayout {
 					public void onClick(View arg0) {
 						// An empty or null gift URL shows a toast instead of opening a web page.
 						if(StringUtils.isEmpty(SDKConstants.giftUrl)){
-							Toast.makeText(activity, "赞未开放，敬请期待", 1000).show();
+							Toast.makeText(activity, "赞未开放，敬请期待", Toast.LENGTH_SHORT).show();
 						}else{
 							Matrix.execute(activity, Global.getWebIntent(GlobalVariables.isLandPage,SDKConstants.giftUrl), null);
 						}
@@ -275,7 +275,7 @@ public class AccountInformation extends LinearLayout {
 
 						// Same rule for the dynamic page URL: empty means not yet open.
 						if(StringUtils.isEmpty(SDKConstants.dynamicUrl)){
-							Toast.makeText(activity, "赞未开放，敬请期待", 1000).show();
+							Toast.makeText(activity, "赞未开放，敬请期待", Toast.LENGTH_SHORT).show();
 						}else{
 							Matrix.execute(activity, Global.getWebIntent(GlobalVariables.isLandPage,SDKConstants.dynamicUrl), null);
 						}
@@ -445,7 +445,7 @@ public class AccountInformation extends LinearLayout {
 									.getFloat("total_balance")));
 						} else {
 							Toast.makeText(activity,
-									json.getString("msg"), 1000).show();
+									json.getString("msg"), Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -131,7 +131,7 @@ public class ConsumptionRecordGroup extends LinearLayout {
 		// The request below runs before either spinner has reported a selection, so is_finished
 		// and comsumption_time may still be null on this first call.
 		if (!Utils.isNetAvailable(activity)) {
-			Toast.makeText(activity, "网络不可用", 1000).show();
+			Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 
 		} else {
 			// 显示请求进度框
@@ -402,7 +402,7 @@ public class ConsumptionRecordGroup extends LinearLayout {
 			@Override
 			public void onClick(View arg0) {
 				if (!Utils.isNetAvailable(activity)) {
-					Toast.makeText(activity, "网络不可用", 1000).show();
+					Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 				} else {
 					// 显示请求进度框
 					dialog = new ProgressDialog(activity);
@@ -486,22 +486,22 @@ public class ConsumptionRecordGroup extends LinearLayout {
 											// the layout rather than hidden, and the user is told
 											// there is nothing more.
 											moreView.setVisibility(View.GONE);
-											Toast.makeText(activity, "没有数据了", 1000).show();
+											Toast.makeText(activity, "没有数据了", Toast.LENGTH_SHORT).show();
 										}
 									} else {
 										moreView.setVisibility(View.GONE);
-										Toast.makeText(activity, "没有数据了", 1000).show();
+										Toast.makeText(activity, "没有数据了", Toast.LENGTH_SHORT).show();
 									}
 								} else {
 									moreView.setVisibility(View.GONE);
-									Toast.makeText(activity, json.getString("msg"), 1000).show();
+									Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
 								}
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 					} else {
-						Toast.makeText(activity, "服务器异常", 1000).show();
+						Toast.makeText(activity, "服务器异常", Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
 					
@@ -594,22 +594,22 @@ public class ConsumptionRecordGroup extends LinearLayout {
 											// No more rows: the footer is removed so it stops
 											// showing the loading state.
 											moreView.setVisibility(View.GONE);
-											Toast.makeText(activity_lly, "没有数据了", 1000).show();
+											Toast.makeText(activity_lly, "没有数据了", Toast.LENGTH_SHORT).show();
 										}
 									} else {
 										moreView.setVisibility(View.GONE);
-										Toast.makeText(activity_lly, "没有数据了", 1000).show();
+										Toast.makeText(activity_lly, "没有数据了", Toast.LENGTH_SHORT).show();
 									}
 								} else {
 									moreView.setVisibility(View.GONE);
-									Toast.makeText(activity_lly, json.getString("msg"), 1000).show();
+									Toast.makeText(activity_lly, json.getString("msg"), Toast.LENGTH_SHORT).show();
 								}
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 					} else {
-						Toast.makeText(activity_lly, "服务器异常", 1000).show();
+						Toast.makeText(activity_lly, "服务器异常", Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
 				}

@@ -273,15 +273,13 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				if (!Utils.isNetAvailable(activity)) {
-					// 1000 is not one of Toast's LENGTH constants; any value other than
-					// LENGTH_LONG is treated as the short duration.
-					Toast.makeText(activity, "网络不可用", 1000).show();
+					Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 				} else {
 					// getText().toString() is never null, so only the empty check matters;
 					// whitespace-only input passes.
 					if (edt_dingDan.getText().toString() == null
 							|| "".equals(edt_dingDan.getText().toString())) {
-						Toast.makeText(activity, "请输入订单号码", 1000).show();
+						Toast.makeText(activity, "请输入订单号码", Toast.LENGTH_SHORT).show();
 					} else {
 						// No cancel handling is set, and onCancelled below does nothing, so the
 						// dialog closes only through onResponse.
@@ -355,16 +353,16 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 													base.notifyDataSetChanged();
 												} else {
 													Toast.makeText(activity,
-															"没有数据了", 1000)
+															"没有数据了", Toast.LENGTH_SHORT)
 															.show();
 												}
 											} else {
 												Toast.makeText(activity,
-														"没有对应的数据", 1000).show();
+														"没有对应的数据", Toast.LENGTH_SHORT).show();
 											}
 										} else {
 											Toast.makeText(activity,
-													json.getString("msg"), 1000)
+													json.getString("msg"), Toast.LENGTH_SHORT)
 													.show();
 										}
 									} catch (Exception e) {

@@ -53,7 +53,7 @@ public class ContainerActivity extends android.app.Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Without network no content is set, leaving only the translucent window and the toast.
 		if (!Utils.isNetAvailable(this)) {
-			Toast.makeText(this, "您的网络不行哦", 1000).show();
+			Toast.makeText(this, "您的网络不行哦", Toast.LENGTH_SHORT).show();
 		} else {
 			Intent localIntent = getIntent();
 			mIntent = localIntent;

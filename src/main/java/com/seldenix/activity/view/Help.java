@@ -87,7 +87,7 @@ public class Help extends LinearLayout{
 						if (state.equals("0")) {
 							if(jsonobj.has("data")){
 								if (jsonobj.get("data") == null||"".equals(jsonobj.get("data"))) {
-									Toast.makeText(activity, "服务器返回错误", 1000).show();
+									Toast.makeText(activity, "服务器返回错误", Toast.LENGTH_SHORT).show();
 								}else {
 									jsonArray = jsonobj.getJSONArray("data");
 									// The four lists are created fresh for each response. Entries
@@ -188,11 +188,11 @@ public class Help extends LinearLayout{
 								
 								}	
 							}else {
-								Toast.makeText(activity, "服务器返回错误", 1000).show();
+								Toast.makeText(activity, "服务器返回错误", Toast.LENGTH_SHORT).show();
 							}
 										
 						}else {
-							Toast.makeText(activity, "服务器返回错误", 1000).show();
+							Toast.makeText(activity, "服务器返回错误", Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						// Any parse error is only logged, with no toast. Rows added to containers

@@ -71,9 +71,7 @@ public class IntegralQuery extends LinearLayout {
 		this.addView(listView);
 
 		if (!Utils.isNetAvailable(activity)) {
-			// A duration of 1000 is not one of the Toast constants; Android treats any value other
-			// than LENGTH_SHORT as the long duration.
-			Toast.makeText(activity, "网络不可用", 1000).show();
+			Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			dialog = new ProgressDialog(activity);
 			dialog.setMessage("正在请求...");
@@ -274,11 +272,11 @@ public class IntegralQuery extends LinearLayout {
 									listView.setAdapter(base);
 								}
 							} else {
-								Toast.makeText(activity, "没有对应的数据", 1000).show();
+								Toast.makeText(activity, "没有对应的数据", Toast.LENGTH_SHORT).show();
 							}
 						} else {
 							Toast.makeText(activity, json.getString("msg"),
-									1000).show();
+									Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -68,7 +68,7 @@ public class MessageCenterAffiche extends LinearLayout {
 		// As in the points page, the dialog is created only when online, and both response
 		// handlers dismiss it.
 		if (!Utils.isNetAvailable(activity)) {
-			Toast.makeText(activity, "网络不可用", 1000).show();
+			Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			dialog = new ProgressDialog(activity);
 			dialog.setMessage("正在请求...");
@@ -99,12 +99,12 @@ public class MessageCenterAffiche extends LinearLayout {
 								// never match. A non-array data value ends in the catch block.
 								if (!(json.getJSONArray("data") != null) || "".equals(json.getJSONArray("data"))) {
 									moreView.setVisibility(View.GONE);
-									Toast.makeText(activity_lly, json.getString("msg"), 1000).show();
+									Toast.makeText(activity_lly, json.getString("msg"), Toast.LENGTH_SHORT).show();
 								}else {
 									JSONArray jsonArray = json.getJSONArray("data");
 									if (!(jsonArray != null) || "".equals(json.getJSONArray("data"))) {
 										moreView.setVisibility(View.GONE);
-										Toast.makeText(activity_lly, json.getString("msg"), 1000).show();
+										Toast.makeText(activity_lly, json.getString("msg"), Toast.LENGTH_SHORT).show();
 									}else {
 											// The first page replaces the list; loadMoreData later
 											// appends to this same list, which the adapter holds.
@@ -140,13 +140,13 @@ public class MessageCenterAffiche extends LinearLayout {
 								}
 							} else {
 								moreView.setVisibility(View.GONE);
-								Toast.makeText(activity_lly, json.getString("msg"), 1000).show();
+								Toast.makeText(activity_lly, json.getString("msg"), Toast.LENGTH_SHORT).show();
 								
 							}
 						} else {
 							moreView.setVisibility(View.GONE);
 							Toast.makeText(activity, json.getString("msg"),
-									1000).show();
+									Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -331,14 +331,14 @@ public class MessageCenterAffiche extends LinearLayout {
 										// On an empty or failed page the footer stays VISIBLE.
 										moreView.setVisibility(View.GONE);  
 									}else {
-										Toast.makeText(activity_lly, "没有数据了", 1000).show();
+										Toast.makeText(activity_lly, "没有数据了", Toast.LENGTH_SHORT).show();
 									}
 								}else {
-									Toast.makeText(activity_lly, "没有数据了", 1000).show();
+									Toast.makeText(activity_lly, "没有数据了", Toast.LENGTH_SHORT).show();
 								}
 							}else {
 								Toast.makeText(activity_lly, json.getString("msg"),
-										1000).show();
+										Toast.LENGTH_SHORT).show();
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -79,7 +79,7 @@ public class MessageCenterMail extends LinearLayout {
 		addView(BasePage.tv_xian(activity, 2));
 		addView(listView);
 		if (!Utils.isNetAvailable(activity)) {
-			Toast.makeText(activity, "网络不可用", 1000).show();
+			Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			dialog = new ProgressDialog(activity);
 			dialog.setMessage("正在请求...");
@@ -206,19 +206,19 @@ public class MessageCenterMail extends LinearLayout {
 					JSONObject json = new JSONObject(result);
 					if (json.getString("state").equals("0")) {
 						if (!json.has("data")) {
-							Toast.makeText(activity, "没有数据", 1000).show();
+							Toast.makeText(activity, "没有数据", Toast.LENGTH_SHORT).show();
 							return;
 						}
 						if (json.getJSONArray("data") == null
 								|| "".equals(json.getJSONArray("data"))) {
-							Toast.makeText(activity, "没有数据", 1000).show();
+							Toast.makeText(activity, "没有数据", Toast.LENGTH_SHORT).show();
 							return;
 						}
 
 						final JSONArray json_Array = json.getJSONArray("data");
 						if (json_Array == null
 								|| "".equals(json.getJSONArray("data"))) {
-							Toast.makeText(activity, "没有数据", 1000).show();
+							Toast.makeText(activity, "没有数据", Toast.LENGTH_SHORT).show();
 							return;
 						}
 						list_entity = new ArrayList<MessageCenterMailEntity>();
@@ -236,7 +236,7 @@ public class MessageCenterMail extends LinearLayout {
 						base.notifyDataSetChanged();
 						page++;
 					} else {
-						Toast.makeText(activity, json.getString("msg"), 1000)
+						Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT)
 								.show();
 					}
 				} catch (Exception e) {
@@ -296,7 +296,7 @@ public class MessageCenterMail extends LinearLayout {
 						}
 						base.notifyDataSetChanged();
 					} else {
-						Toast.makeText(activity_lly, json.getString("msg"), 1000)
+						Toast.makeText(activity_lly, json.getString("msg"), Toast.LENGTH_SHORT)
 								.show();
 					}
 				} catch (Exception e) {

@@ -161,7 +161,7 @@ public class Recharge extends LinearLayout {
                 // A uin of zero or less blocks every payment path before the amount or platform is
                 // checked.
                 if (GlobalVariables.uin <= 0) {
-                    Toast.makeText(activity, "帐号ID错误", 1000).show();
+                    Toast.makeText(activity, "帐号ID错误", Toast.LENGTH_SHORT).show();
                 } else if (orderShop != null) {
                     String amount = orderShop.getMoney_sum();
                     // For dynamic pay the typed text overrides money_sum. It is written back into
@@ -194,10 +194,10 @@ public class Recharge extends LinearLayout {
                                 requestCard70Pay(activity, pingTaiZhiFu, orderShop);
                             }
                         } else {
-                            Toast.makeText(activity, "请选择支付平台", 1000).show();
+                            Toast.makeText(activity, "请选择支付平台", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(activity, "请输入金额", 1000).show();
+                        Toast.makeText(activity, "请输入金额", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -230,7 +230,7 @@ public class Recharge extends LinearLayout {
 
                         PlatformUtils.reyunPayStatStart(orderId, platform, orderShop.getMoney_sum());
                     } else {
-                        Toast.makeText(activity, json.getString("msg"), 1000).show();
+                        Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -254,12 +254,12 @@ public class Recharge extends LinearLayout {
                     final int state = json.getIntValue("state");
                     if (state == 0) {
                         AppGlobalData.getInstance().executePayListenere(state, "OK");
-                        Toast.makeText(activity, "充值成功", 1000).show();
+                        Toast.makeText(activity, "充值成功", Toast.LENGTH_SHORT).show();
                         activity.finish();
                     } else {
                         // On a non-zero state the server's msg is shown and the screen stays open,
                         // so the user can pick another platform.
-                        Toast.makeText(activity, json.getString("msg"), 1000).show();
+                        Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -452,7 +452,7 @@ public class Recharge extends LinearLayout {
                             GlobalVariables.balance = String.valueOf(json.getFloat("total_balance"));
                             tv_jiFen.setText(String.valueOf(json.getFloat("total_balance")));
                         } else {
-                            Toast.makeText(activity, json.getString("msg"), 1000).show();
+                            Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (Exception e) {
@@ -667,7 +667,7 @@ public class Recharge extends LinearLayout {
                         final String url = jsonObject.getString("url");
                         activity.setContentView(new TenPayLayout(activity, url));
                     } else {
-                        Toast.makeText(activity, json.getString("msg"), 1000).show();
+                        Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

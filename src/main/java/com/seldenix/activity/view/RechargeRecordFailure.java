@@ -57,7 +57,7 @@ public class RechargeRecordFailure extends LinearLayout {
 		addView(listView);// 初始化列表
 		// With no network the list stays empty and no dialog is made.
 		if (!Utils.isNetAvailable(activity)) {
-			Toast.makeText(activity, "网络不可用", 1000).show();
+			Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			dialog = new ProgressDialog(activity);
 			dialog.setMessage("正在请求...");
@@ -137,7 +137,7 @@ public class RechargeRecordFailure extends LinearLayout {
 				// follows that branch, so it is non-null here.
 				dialog.dismiss();
 				if (Utils.isEmpty(response)) {
-					Toast.makeText(activity, "服务器异常", 1000).show();
+					Toast.makeText(activity, "服务器异常", Toast.LENGTH_SHORT).show();
 				} else {
 					try {
 						JSONObject json = new JSONObject(response);
@@ -185,17 +185,17 @@ public class RechargeRecordFailure extends LinearLayout {
 								} else {
 									moreView.setVisibility(View.GONE);// 隐藏加载进度框
 									Toast.makeText(activity_lly, "没有数据",
-											1000).show();
+											Toast.LENGTH_SHORT).show();
 								}
 							} else {
 								moreView.setVisibility(View.GONE);// 隐藏加载进度框
-								Toast.makeText(activity_lly, "没有数据", 1000)
+								Toast.makeText(activity_lly, "没有数据", Toast.LENGTH_SHORT)
 										.show();
 							}
 						} else {
 							moreView.setVisibility(View.GONE);// 隐藏加载进度框
 							Toast.makeText(activity_lly, json.getString("msg"),
-									1000).show();
+									Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -264,17 +264,17 @@ public class RechargeRecordFailure extends LinearLayout {
 								} else {
 									moreView.setVisibility(View.GONE);// 隐藏加载进度框
 									Toast.makeText(activity_lly, "没有数据",
-											1000).show();
+											Toast.LENGTH_SHORT).show();
 								}
 							} else {
 								moreView.setVisibility(View.GONE);// 隐藏加载进度框
-								Toast.makeText(activity_lly, "没有数据", 1000)
+								Toast.makeText(activity_lly, "没有数据", Toast.LENGTH_SHORT)
 										.show();
 							}
 						} else {
 							moreView.setVisibility(View.GONE);// 隐藏加载进度框
 							Toast.makeText(activity_lly, json.getString("msg"),
-									1000).show();
+									Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -55,7 +55,7 @@ public class RechargeRecordSuccess extends LinearLayout {
 		listView = BasePage.ListView_KongJian(listView, activity);
 		addView(listView);// 初始化列表
 		if (!Utils.isNetAvailable(activity)) {
-			Toast.makeText(activity, "网络不可用", 1000).show();
+			Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			dialog = new ProgressDialog(activity);
 			dialog.setMessage("正在请求...");
@@ -128,7 +128,7 @@ public class RechargeRecordSuccess extends LinearLayout {
 				// here.
 				dialog.dismiss();
 				if (Utils.isEmpty(response)) {
-					Toast.makeText(activity, "服务器异常", 1000).show();
+					Toast.makeText(activity, "服务器异常", Toast.LENGTH_SHORT).show();
 				} else {
 					try {
 						JSONObject json = new JSONObject(response);
@@ -167,15 +167,15 @@ public class RechargeRecordSuccess extends LinearLayout {
 									page++;
 								} else {
 									moreView.setVisibility(View.GONE);// 隐藏加载进度框
-									Toast.makeText(activity, "没有数据了", 1000).show();
+									Toast.makeText(activity, "没有数据了", Toast.LENGTH_SHORT).show();
 								}
 							} else {
 								moreView.setVisibility(View.GONE);// 隐藏加载进度框
-								Toast.makeText(activity, "没有数据了", 1000).show();
+								Toast.makeText(activity, "没有数据了", Toast.LENGTH_SHORT).show();
 							}
 						} else {
 							moreView.setVisibility(View.GONE);// 隐藏加载进度框
-							Toast.makeText(activity, json.getString("msg"), 1000).show();
+							Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -200,7 +200,7 @@ public class RechargeRecordSuccess extends LinearLayout {
 				// No dialog dismiss here, unlike the failure view; this path never shows one.
 				if (Utils.isEmpty(response)) {
 					// An empty response leaves moreView visible after the toast.
-					Toast.makeText(activity_lly, "数据异常", 1000).show();
+					Toast.makeText(activity_lly, "数据异常", Toast.LENGTH_SHORT).show();
 				} else {
 					try {
 						JSONObject json = new JSONObject(response);
@@ -230,15 +230,15 @@ public class RechargeRecordSuccess extends LinearLayout {
 									moreView.setVisibility(View.GONE);// 隐藏加载进度框
 								} else {
 									moreView.setVisibility(View.GONE);// 隐藏加载进度框
-									Toast.makeText(activity_lly, "没有数据了", 1000).show();
+									Toast.makeText(activity_lly, "没有数据了", Toast.LENGTH_SHORT).show();
 								}
 							} else {
 								moreView.setVisibility(View.GONE);// 隐藏加载进度框
-								Toast.makeText(activity_lly, "没有数据了", 1000).show();
+								Toast.makeText(activity_lly, "没有数据了", Toast.LENGTH_SHORT).show();
 							}
 						} else {
 							moreView.setVisibility(View.GONE);// 隐藏加载进度框
-							Toast.makeText(activity_lly, json.getString("msg"), 1000).show();
+							Toast.makeText(activity_lly, json.getString("msg"), Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -6,7 +6,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountCentreTest {
@@ -106,11 +110,25 @@ public class AccountCentreTest {
 		tap(centre, "密保管理");
 		text(content(centre), "未绑定");
 		tap(centre, "绑定");
+		type(centre, "", "123456");
+		tap(centre, "输入验证码");
+		assertEquals("手机号码不能为空", lastToast());
+		ShadowToast.reset();
 		tap(centre, "获取验证码");
 		assertEquals("手机号码不能为空", lastToast());
-		type(centre, "13900000003");
-		tap(centre, "获取验证码");
+		// each request cut short by the next closes its own progress dialog
+		type(centre, "13900000003", "123456");
+		View getCode = button(centre, "获取验证码");
+		View bind = button(centre, "输入验证码");
+		getCode.performClick();
+		Dialog asking = ShadowDialog.getLatestDialog();
+		bind.performClick();
+		Dialog binding = ShadowDialog.getLatestDialog();
+		getCode.performClick();
 		waitForToast("短信已发送到手机上");
+		assertTrue(ShadowToast.showedToast("绑定失败"));
+		assertFalse(asking.isShowing() || binding.isShowing() || ShadowDialog.getLatestDialog().isShowing());
+		type(centre, "13900000003", "");
 		tap(centre, "输入验证码");
 		assertEquals("请输入您的验证码", lastToast());
 		String code = server().lastCodeFor("13900000003");
@@ -122,6 +140,14 @@ public class AccountCentreTest {
 		waitForToast("绑定成功");
 		tap(centre, "密保管理");
 		text(content(centre), "已绑定");
+	}
+
+	private static View button(Activity screen, String label) {
+		View v = text(content(screen), label);
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		return v;
 	}
 
 	@Test

@@ -41,9 +41,11 @@ public class SdkCoreTest {
 		list.add(NetHelper.addPostPair("dev_id", ""));
 		list.add(NetHelper.addPostPair("sign", "old"));
 		list.add(NetHelper.addPostPair("game_id", "1001"));
+		list.add(NetHelper.addPostPair("zone", ""));
 		String expected = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
 				.digest("amount=6&game_id=1001&uin=42key".getBytes(StandardCharsets.UTF_8))));
 		assertEquals(expected, NetHelper.getSign(list, "key"));
+		assertFalse(list.stream().anyMatch(pair -> pair.getName().equals("sign")));
 	}
 
 	@Test

@@ -126,7 +126,7 @@ public class BaseMessageCenterMail extends BaseAdapter {
 									Toast.makeText(
 											activity,
 											json.getString("msg"),
-											1000).show();
+											Toast.LENGTH_SHORT).show();
 								}
 							} catch (Exception e) {
 								// A reply that can't be parsed, or that lacks state or msg, is

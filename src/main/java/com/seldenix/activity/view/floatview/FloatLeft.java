@@ -82,7 +82,7 @@ public class FloatLeft extends LinearLayout {
 			// Without a current login the user only gets a toast, and no page is opened.
 			if (null == loginInfo) {
 				Toast.makeText(context, "您还没有登陆哦！",
-						1000).show();
+						Toast.LENGTH_SHORT).show();
 
 				return;
 			} else {
@@ -105,7 +105,7 @@ public class FloatLeft extends LinearLayout {
 
 			if (null == loginInfo) {
 				Toast.makeText(context, "您还没有登陆哦！",
-						1000).show();
+						Toast.LENGTH_SHORT).show();
 
 				return;
 			} else {

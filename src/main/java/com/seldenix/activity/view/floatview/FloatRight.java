@@ -62,7 +62,7 @@ public class FloatRight extends LinearLayout {
 
 		@Override
 		public void onClick(View v) {
-			Toast.makeText(context, "帮助中心",1000).show();
+			Toast.makeText(context, "帮助中心",Toast.LENGTH_SHORT).show();
 
 		}
 	};
@@ -88,7 +88,7 @@ public class FloatRight extends LinearLayout {
 			// Without a current login the user only gets a toast, and nothing is launched.
 			if (null == loginInfo) {
 				Toast.makeText(context, "您还没有登陆哦！",
-						1000).show();
+						Toast.LENGTH_SHORT).show();
 
 				return;
 			} else {

@@ -34,7 +34,7 @@ import java.util.Map;
 
 public class HelpLayout extends LinearLayout implements DownloadListener{
 	private String url;
-	private static WebView webView;
+	private WebView webView;
 	private String title;
 	private WebSettings webSettings;
 	private MyWebViewClient WVClient;

@@ -70,38 +70,38 @@ public class AccountRegistLayout extends LinearLayout{
 			@Override
 			public void onClick(View v) {
 				if (!Utils.isNetAvailable(activity)) {
-					Toast.makeText(activity, "网络未连接", 1000).show();
+					Toast.makeText(activity, "网络未连接", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				user = edt_user.getText().toString();
 				password = edt_password.getText().toString();
 				password_confirm = edt_password_confirm.getText().toString();
 				if (StringUtils.isEmpty(user)) {
-					Toast.makeText(activity, "请输入用户名", 1000).show();
+					Toast.makeText(activity, "请输入用户名", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (StringUtils.isEmpty(password)) {
-					Toast.makeText(activity, "请输入密码", 1000).show();
+					Toast.makeText(activity, "请输入密码", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (StringUtils.isEmpty(password_confirm)) {
-					Toast.makeText(activity, "请输入确认密码", 1000).show();
+					Toast.makeText(activity, "请输入确认密码", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (user.trim().length()<6) {
-					Toast.makeText(activity, "用户名不能少于6位", 1000).show();
+					Toast.makeText(activity, "用户名不能少于6位", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (password.trim().length()<6) {
-					Toast.makeText(activity, "密码不能少于6位", 1000).show();
+					Toast.makeText(activity, "密码不能少于6位", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (password_confirm.trim().length()<6) {
-					Toast.makeText(activity, "密码不能少于6位", 1000).show();
+					Toast.makeText(activity, "密码不能少于6位", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (!(password.trim().equals(password_confirm.trim()))) {
-					Toast.makeText(activity, "密码输入不一致", 1000).show();
+					Toast.makeText(activity, "密码输入不一致", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				dialog = new ProgressDialog(activity);
@@ -123,11 +123,11 @@ public class AccountRegistLayout extends LinearLayout{
 							user.setUsername(username);
 							user.setPwd(edt_password.getText().toString().trim());
 							Dialog_styles.Dialog_dismiss(dialog,activity);
-							Toast.makeText(activity, "注册成功",1000).show();
+							Toast.makeText(activity, "注册成功",Toast.LENGTH_SHORT).show();
 							PlatformUtils.reyunStat(1);
 							SDKLogin.formalLogin(activity, user);
 						}else {
-							Toast.makeText(activity, json.getString("msg"),1000).show();
+							Toast.makeText(activity, json.getString("msg"),Toast.LENGTH_SHORT).show();
 						}
 					}
 					@Override
@@ -190,7 +190,6 @@ public class AccountRegistLayout extends LinearLayout{
 		lly.addView(tv1);
 		edt_password = new EditText(activity);
 		edt_password.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,GlobalVariables.resolution_height));
-		edt_password.setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyz1234567890"));
 		edt_password.setGravity(Gravity.CENTER_VERTICAL);
 		edt_password.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		edt_password.setTextColor(LayoutUtils.BLACK);
@@ -199,6 +198,7 @@ public class AccountRegistLayout extends LinearLayout{
 		edt_password.addTextChangedListener(new SearchWather(edt_password));
 		edt_password.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		edt_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		edt_password.setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyz1234567890"));
 
 		edt_password.setBackgroundDrawable(null);
 		lly.addView(edt_password);
@@ -224,7 +224,6 @@ public class AccountRegistLayout extends LinearLayout{
 		lly.addView(tv1);
 		edt_password_confirm = new EditText(activity);
 		edt_password_confirm.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,GlobalVariables.resolution_height));
-		edt_password_confirm.setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyz1234567890"));
 		edt_password_confirm.setGravity(Gravity.CENTER_VERTICAL);
 		edt_password_confirm.setTextColor(LayoutUtils.BLACK);
 		edt_password_confirm.setHint("字母和数字，不少于6位");
@@ -233,6 +232,7 @@ public class AccountRegistLayout extends LinearLayout{
 		edt_password_confirm.setHintTextColor(Color.GRAY);
 		edt_password_confirm.addTextChangedListener(new SearchWather(edt_password_confirm));
 		edt_password_confirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		edt_password_confirm.setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyz1234567890"));
 		edt_password_confirm.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
 		edt_password_confirm.setBackgroundDrawable(null);

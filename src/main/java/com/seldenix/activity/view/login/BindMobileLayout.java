@@ -80,7 +80,8 @@ public class BindMobileLayout extends LinearLayout{
 			@Override
 			public void onClick(View arg0) {
 				// The back action replaces the whole content view with the account screen rather
-				// than finishing the activity.
+				// than finishing the activity, and stops this layout's countdown.
+				time.cancel();
 				activity.setContentView(new AccountInformation(activity));
 
 			}
@@ -100,13 +101,13 @@ public class BindMobileLayout extends LinearLayout{
 			@Override
 			public void onClick(View v) {
 				if(!Utils.isNetAvailable(activity)){
-					Toast.makeText(activity, "网络未连接", 1000).show();
+					Toast.makeText(activity, "网络未连接", Toast.LENGTH_SHORT).show();
 				}else{
 					String phone_number=phone_number_edittext.getText().toString().trim();
 					// After trim the text is never null, so only the empty check matters here.
 					if(phone_number!=null&&!"".equals(phone_number)){
 						if (!Utils.isNetAvailable(activity)) {
-							Toast.makeText(activity, "网络不可用", 1000).show();
+							Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
 					    }else{
 							dialog=new ProgressDialog(activity);
 							dialog.setMessage("正在请求...");
@@ -118,7 +119,7 @@ public class BindMobileLayout extends LinearLayout{
 							time.start();
 				    	}
 				    }else{
-				    	Toast.makeText(activity, "手机号码不能为空", 1000).show();
+				    	Toast.makeText(activity, "手机号码不能为空", Toast.LENGTH_SHORT).show();
 				    }
 				}
 			}
@@ -135,10 +136,10 @@ public class BindMobileLayout extends LinearLayout{
 				String verification_code=verification_code_edittext.getText().toString().trim();
 				
 				String phone_number=phone_number_edittext.getText().toString().trim();
-				// Only the code is checked for emptiness; an empty phone number is still sent with
-				// a non-empty code.
 				if("".equals(verification_code)){
-					Toast.makeText(activity, "请输入您的验证码", 1000).show();
+					Toast.makeText(activity, "请输入您的验证码", Toast.LENGTH_SHORT).show();
+				}else if("".equals(phone_number)){
+					Toast.makeText(activity, "手机号码不能为空", Toast.LENGTH_SHORT).show();
 				}else{
 					enter_verification_code(activity, phone_number, verification_code);
 				}
@@ -220,9 +221,7 @@ public class BindMobileLayout extends LinearLayout{
 	public LinearLayout put_verification_code_init(Activity actvity) {
 		LinearLayout put_verification_code = new LinearLayout(actvity);
 		LinearLayout.LayoutParams layoutParams=new LayoutParams(LayoutParams.FILL_PARENT,GlobalVariables.resolution_height);
-		// This margin is converted with px2dip, while the other sizes in this class use the
-		// ContentUrl gap helpers.
-		layoutParams.topMargin=Utils.px2dip(actvity, 50.0F);
+		layoutParams.topMargin=Utils.dip2px(actvity, 50.0F);
 		put_verification_code.setLayoutParams(layoutParams);
 		put_verification_code.setGravity(Gravity.CENTER_VERTICAL);
 		put_verification_code.setBackgroundColor(Color.WHITE);
@@ -274,22 +273,23 @@ public class BindMobileLayout extends LinearLayout{
 	}
 	
     private void getData(final Activity activity, String phone_num) {
+        final ProgressDialog shown = dialog;
         NetHelper.getBindMobile(new SdkHttpListener() {
 			@Override
 			public void onResponse(String response) {
 				// The progress dialog is dismissed before the empty-response check, so an empty
 				// reply still closes it but shows no message and leaves the countdown running.
-				dialog.dismiss();
+				shown.dismiss();
 	    		if (Utils.isEmpty(response))  return;
 	    		JSONObject jsonObject = JSON.parseObject(response);
 	    		int state = jsonObject.getIntValue("state");
 	    		// A state of 0 means the SMS was sent; any other value shows the server's msg text
 	    		// and reopens the button.
 	    		if(state == 0){
-	    			Toast.makeText(activity, "短信已发送到手机上", 1000).show();
+	    			Toast.makeText(activity, "短信已发送到手机上", Toast.LENGTH_SHORT).show();
 	    		}else{
     				String msg = jsonObject.getString("msg");
-    				Toast.makeText(activity, msg, 1000).show();
+    				Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 	    			// Calling onFinish directly restores the button to its clickable red "retry"
 	    			// state at once; cancel then stops further ticks so onTick cannot grey it out
 	    			// again.
@@ -299,6 +299,7 @@ public class BindMobileLayout extends LinearLayout{
 			}
 			@Override
 			public void onCancelled() {
+				shown.dismiss();
 			}
 		}, activity, GlobalVariables.uin, GlobalVariables.getUsername(), phone_num, "");
 	  }
@@ -320,12 +321,12 @@ public class BindMobileLayout extends LinearLayout{
 	    		// Only a state of 0 marks the account as bound and returns to the account screen;
 	    		// other states show msg and reset the resend button.
 	    		if(state == 0){
-	    			Toast.makeText(activity, "绑定成功", 1000).show();
+	    			Toast.makeText(activity, "绑定成功", Toast.LENGTH_SHORT).show();
 	    			GlobalVariables.isBindMobile=true;
 	    			activity.setContentView(new AccountInformation(activity));
 	    		}else{
     				String msg = jsonObject.getString("msg");
-    				Toast.makeText(activity, msg, 1000).show();
+    				Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 	    			// This resets whichever timer the most recent layout created, because the
 	    			// field is static; the button it changes belongs to that layout.
 	    			time.onFinish();
@@ -335,9 +336,8 @@ public class BindMobileLayout extends LinearLayout{
 			
 			@Override
 			public void onCancelled() {
-				// Cancellation shows a failure toast but never dismisses the progress dialog
-				// opened above.
-				Toast.makeText(activity, "绑定失败", 1000).show();
+				Dialog_styles.Dialog_dismiss(dialog, activity);
+				Toast.makeText(activity, "绑定失败", Toast.LENGTH_SHORT).show();
 			}
 		}, activity, uin, GlobalVariables.getUsername(), phone_num, verification_code, "");
      }

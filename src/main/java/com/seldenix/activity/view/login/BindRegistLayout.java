@@ -127,9 +127,7 @@ public class BindRegistLayout extends LinearLayout {
 		username_editText.setHintTextColor(Color.GRAY);
 		username_editText.setImeOptions(268435456);
 		username_editText.addTextChangedListener(new SearchWather(username_editText));
-		// TYPE_TEXT_FLAG_AUTO_COMPLETE is given without a class bit, so no text class is specified
-		// for the username keyboard.
-		username_editText.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+		username_editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
 		username_editText.setSingleLine(true);
 		username_editText.setBackgroundDrawable(null);
 		lly.addView(username_editText);

@@ -54,7 +54,7 @@ public class EnterAccountLayout extends LinearLayout{
 				// Only an empty value is rejected here; no length or character rules are applied,
 				// unlike registration.
 				if ("".equals(username)) {
-					Toast.makeText(activity, "用户名为空", 1000).show();
+					Toast.makeText(activity, "用户名为空", Toast.LENGTH_SHORT).show();
 				}else {
 					// The name must be stored before RetrievephoneLayout is built, since the next
 					// screen gets it from AppGlobalData and not as an argument.
@@ -102,7 +102,7 @@ public class EnterAccountLayout extends LinearLayout{
 		username_enter.setHintTextColor(Color.GRAY);
 		username_enter.setImeOptions(268435456);
 		username_enter.addTextChangedListener(new SearchWather(username_enter));
-		username_enter.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+		username_enter.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
 		// setBackground(null) needs API 16, which is why NewApi is suppressed for this class.
 		username_enter.setBackground(null);
 		lly.addView(username_enter);

@@ -99,7 +99,7 @@ public class InadditionLoginLayout extends LinearLayout {
 				handler.sendMessage(message);
 			}
 		};
-		delayTimer = new Timer();
+		if (delayTimer == null) delayTimer = new Timer();
 		delayTimer.schedule(task, interval);
 	}
 
@@ -408,7 +408,7 @@ public class InadditionLoginLayout extends LinearLayout {
 				final String user_pass = password_edit_inaddition.getText()
 						.toString().trim();
 				if (!Utils.isNetAvailable(activity)) {
-					Toast.makeText(activity, "网络未连接", 1000).show();
+					Toast.makeText(activity, "网络未连接", Toast.LENGTH_SHORT).show();
 				} else {
 					if (user_name == null || "".equals(user_name)) {
 						ContentUrl.showToast("用户名不能为空", 1000, activity);
@@ -442,7 +442,7 @@ public class InadditionLoginLayout extends LinearLayout {
 													.getMap();
 											String message = (String) map.get(json
 													.getIntValue("state"));
-											Toast.makeText(activity, message, 1000)
+											Toast.makeText(activity, message, Toast.LENGTH_SHORT)
 													.show();
 											Log.i("登录返回------->", json.toString());
 										}
@@ -686,7 +686,7 @@ public class InadditionLoginLayout extends LinearLayout {
 		username_editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		username_editText.addTextChangedListener(new SearchWather(
 				username_editText));
-		username_editText.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+		username_editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
 		return username_editText;
 	}
 
@@ -850,7 +850,7 @@ public class InadditionLoginLayout extends LinearLayout {
 														// 删除游客
 														list = AppGlobalData.getInstance().getGustIdlist();
 														if (list.size() != 0 && list != null) {
-															if (list.get(0).equals(remove.getGuestId())) {
+															if (list.get(0).getGusdId().equals(remove.getGuestId())) {
 																AppGlobalData.getInstance().removeGustId(list.get(0).getGusdId());
 																mListViewAdapter.notifyDataSetChanged();
 															} else {

@@ -66,28 +66,28 @@ public class ModifyPasswordLayout extends LinearLayout {
 			public void onClick(View v) {
 
 				if(!Utils.isNetAvailable(activity)){
-					Toast.makeText(activity, "网络未连接",1000).show();
+					Toast.makeText(activity, "网络未连接",Toast.LENGTH_SHORT).show();
 					return ;
 				}
 				String current_password=edt_current.getText().toString().trim();
 				String target_password=edt_setPassword.getText().toString().trim();
 				String target_repeat_password=edt_confirmPassword.getText().toString().trim();
 				if(current_password==null||"".equals(current_password)){
-					Toast.makeText(activity, "请输入您现在的密码",1000).show();
+					Toast.makeText(activity, "请输入您现在的密码",Toast.LENGTH_SHORT).show();
 					return ;
 				}
 
 				if(target_password==null||"".equals(target_password)){
-					Toast.makeText(activity, "请设置您的密码",1000).show();
+					Toast.makeText(activity, "请设置您的密码",Toast.LENGTH_SHORT).show();
 					return ;
 				}
 
 				if(target_repeat_password==null||"".equals(target_repeat_password)){
-					Toast.makeText(activity, "请确认您的密码",1000).show();
+					Toast.makeText(activity, "请确认您的密码",Toast.LENGTH_SHORT).show();
 					return ;
 				}
 				if(!target_password.equals(target_repeat_password)){
-					Toast.makeText(activity, "两次密码输入不相等",1000).show();
+					Toast.makeText(activity, "两次密码输入不相等",Toast.LENGTH_SHORT).show();
 					edt_setPassword.setText("");
 					edt_confirmPassword.setText("");
 					return ;

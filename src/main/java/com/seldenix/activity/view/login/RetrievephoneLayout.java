@@ -65,12 +65,12 @@ public class RetrievephoneLayout  extends LinearLayout{
 			@Override
 			public void onClick(View v){
 				if(!Utils.isNetAvailable(activity)){
-					Toast.makeText(activity, "网络未连接",1000).show();
+					Toast.makeText(activity, "网络未连接",Toast.LENGTH_SHORT).show();
 					return ;
 				}
 				final String phone_number=phone_num_edittext.getText().toString().trim();
 				if(phone_number==null||"".equals(phone_number)){
-					Toast.makeText(activity, "手机号码不能为空",1000).show();
+					Toast.makeText(activity, "手机号码不能为空",Toast.LENGTH_SHORT).show();
 					return ;
 				}
 				
@@ -85,13 +85,13 @@ public class RetrievephoneLayout  extends LinearLayout{
 							JSONObject json = JSON.parseObject(response);
 							int state = json.getIntValue("state");
 							if(state==0){
-								Toast.makeText(activity, "您的新密码正在飞往您的手机", 1000).show();
+								Toast.makeText(activity, "您的新密码正在飞往您的手机", Toast.LENGTH_SHORT).show();
 								activity.setContentView(new InadditionLoginLayout(activity));
 								time.start();
 							}else{
 								time.onFinish();
 								time.cancel();
-								Toast.makeText(activity, json.getString("msg"), 1000).show();
+								Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
 							}
 						}
 					}

@@ -29,7 +29,7 @@ public class TenPayLayout extends LinearLayout {
 	private MyWebViewClient WVClient ;
 	private MyWebChromeClient chromeClient;
 	private PayJSObject jsobject;
-	private static WebView tenPayView;
+	private WebView tenPayView;
 	private Intent mIntent = null;
 	
 	public TenPayLayout(final Context context, String Url) {
@@ -76,7 +76,7 @@ public class TenPayLayout extends LinearLayout {
 	}
 	
 	public void setTenPayView(Activity activity ,WebView webView,String url){
-		WVClient = new MyWebViewClient();
+		WVClient = new MyWebViewClient(url);
 		chromeClient = new MyWebChromeClient();
 		jsobject = new PayJSObject(activity);
 		

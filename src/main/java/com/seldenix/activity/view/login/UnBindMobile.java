@@ -113,7 +113,7 @@ public class UnBindMobile extends LinearLayout {
 												jsObj.getJSONObject("data");
 												Toast.makeText(activity,
 														"短信正在发送到你的手机",
-														1000).show();
+														Toast.LENGTH_SHORT).show();
 												// The countdown starts only when state is 0, so the
 												// button stays clickable while the request is in
 												// flight and after an error.
@@ -127,7 +127,7 @@ public class UnBindMobile extends LinearLayout {
 												time.cancel();
 												Toast.makeText(activity,
 														jsObj.getString("msg"),
-														1000).show();
+														Toast.LENGTH_SHORT).show();
 											}
 										}
 									}
@@ -178,7 +178,7 @@ public class UnBindMobile extends LinearLayout {
 									GlobalVariables.isBindMobile = false;
 
 									Toast.makeText(activity, "您的手机不在关联此帐号",
-											1000).show();
+											Toast.LENGTH_SHORT).show();
 									// The content view is replaced directly, without the
 									// page-switch animation used by the back button.
 									activity.setContentView(new AccountInformation(
@@ -190,7 +190,7 @@ public class UnBindMobile extends LinearLayout {
 									time.onFinish();
 									time.cancel();
 									Toast.makeText(activity,
-											jsObj.getString("msg"), 1000)
+											jsObj.getString("msg"), Toast.LENGTH_SHORT)
 											.show();
 								}
 							}

@@ -31,7 +31,7 @@ public class Card70PayLayout extends LinearLayout {
 	public static final int WRAPCONTENT = LinearLayout.LayoutParams.WRAP_CONTENT;
 	private MyWebChromeClient chromeClient;
 	private Intent mIntent = null;
-	private static WebView webView;
+	private WebView webView;
 
 	@SuppressLint("InlinedApi")
 	public Card70PayLayout(Context context,final String Url) {
@@ -79,7 +79,7 @@ public class Card70PayLayout extends LinearLayout {
 	
 	
 	@SuppressLint("SetJavaScriptEnabled") public void setCardH5PayView(Activity activity,WebView webView,String Url) {
-		WVClient = new MyWebViewClient();
+		WVClient = new MyWebViewClient(Url);
 		chromeClient = new MyWebChromeClient();
 		jsobject = new PayJSObject(activity);
 		webSettings = webView.getSettings();
@@ -90,9 +90,10 @@ public class Card70PayLayout extends LinearLayout {
 		webSettings.setUseWideViewPort(true);
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setSupportMultipleWindows(true);
-		webSettings.setUserAgentString("User-Agent:Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10_6_8; en-us) AppleWebKit/534.50 (KHTML, like Gecko) Version/5.1 Safari/534.50");
+		webSettings.setUserAgentString("Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10_6_8; en-us) AppleWebKit/534.50 (KHTML, like Gecko) Version/5.1 Safari/534.50");
 		CookieManager.getInstance().setAcceptCookie(true);
 		webView.setWebViewClient(WVClient);
+		webView.setWebChromeClient(chromeClient);
 		webView.addJavascriptInterface(jsobject, "js");
 		webView.loadUrl(Url);
 	}

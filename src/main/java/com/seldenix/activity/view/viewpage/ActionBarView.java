@@ -64,7 +64,7 @@ public class ActionBarView {
 		textView.setVisibility(View.GONE);
 		ImageView rightImg=new ImageView(mContext);
 		RelativeLayout.LayoutParams rightparams=new RelativeLayout.LayoutParams(WRAPCONTENTRE, WRAPCONTENTRE);
-		rightparams.rightMargin=Utils.px2dip(mContext, (float)25);
+		rightparams.rightMargin=Utils.dip2px(mContext, (float)25);
 		rightparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		rightImg.setImageBitmap(BitmapAssets.getBitmapAssBitmap(mContext, "sdk_close.png"));
 		rightparams.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -65,7 +65,7 @@ public class ButtonView {
 		}else {
 				layoutParams = new LinearLayout.LayoutParams((int)(Global.getInstance().getPhoneSize((Activity) mContext).getX()*0.8), GlobalVariables.resolution_height);
 		}
-		layoutParams.topMargin = Utils.px2dip(activity, 45);
+		layoutParams.topMargin = Utils.dip2px(activity, 45);
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 		accountRegist_btn.setLayoutParams(layoutParams);
 		accountRegist_btn.setText(btnContent);
