@@ -68,6 +68,10 @@ public class OrderShop {
 		return currency;
 	}
 
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
+
 	public String getPaySign() {
 		return paySign;
 	}

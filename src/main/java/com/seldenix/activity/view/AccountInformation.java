@@ -85,9 +85,9 @@ public class AccountInformation extends LinearLayout {
 		// describes what toggling the switch would do, opposite to its current state.
 		if (GlobalVariables.QQ_openId == null || "".equals(GlobalVariables.QQ_openId)) {
 			if (GlobalVariables.isAutoLogin(activity)) {
-				tv_explain.setText("开启后将自动使用最近登录的帐号进入游戏");
-			} else {
 				tv_explain.setText("关闭后每次进入游戏时可重新选择帐号进行登录");
+			} else {
+				tv_explain.setText("开启后将自动使用最近登录的帐号进入游戏");
 			}
 		}
 	}
@@ -455,6 +455,7 @@ public class AccountInformation extends LinearLayout {
 
 			@Override
 			public void onCancelled() {
+				freshBtn.setText("刷新");
 			}
 
 		}, activity, "");
@@ -506,8 +507,8 @@ public class AccountInformation extends LinearLayout {
 			@Override
 			public void onClick(View arg0) {
 
-				// Only order_pay, is_dongTai, subject, extra_param and money_sum are copied into
-				// the order. Here the subject receives PlatformUtils.getCurrency().
+				// All but the discount are copied into the order: the subject is the platform
+				// coin that is bought, and the currency is CNY.
 				OrderShop orderShop = getOrderShop("0.01", "0", "CNY",
 						PlatformUtils.getCurrency(), "1", "1", "0.01");/* 订单初始化 */
 				Intent intent_pay = getIntentPay(orderShop, activity);
@@ -672,12 +673,13 @@ public class AccountInformation extends LinearLayout {
 	private OrderShop getOrderShop(String order_pay, String is_dongTai,
 			String currency, String subject, String discount,
 			String extra_param, String money_sum) {
-		// currency and discount are accepted as parameters but never stored in the order.
+		// discount is accepted as a parameter but never stored in the order.
 		OrderShop orderShop = new OrderShop();
 		orderShop.setOrder_pay(order_pay);
 		orderShop.setIsDynamicPay(is_dongTai);
 		orderShop.setExtra_param(extra_param);
 		orderShop.setSubject(subject);
+		orderShop.setCurrency(currency);
 		orderShop.setMoney_sum(money_sum);
 		return orderShop;
 	}

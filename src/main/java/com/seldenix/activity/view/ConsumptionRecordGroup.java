@@ -471,9 +471,10 @@ public class ConsumptionRecordGroup extends LinearLayout {
 											base = new BaseConsumptionRecordGroup(
 												activity,
 												list);
-											// The footer is attached before setAdapter, then
+											// The footer is attached once, before setAdapter, then
 											// hidden. It only becomes visible when the user
 											// scrolls to the end.
+											listView.removeFooterView(moreView);
 											listView.addFooterView(moreView);
 											listView.setAdapter(base);
 											moreView.setVisibility(View.INVISIBLE);
@@ -482,13 +483,16 @@ public class ConsumptionRecordGroup extends LinearLayout {
 											listView.setOnScrollListener(new listView_OnScrollListener());
 											page++;
 										} else {
-											// When there is no data, the footer is removed from
-											// the layout rather than hidden, and the user is told
-											// there is nothing more.
+											// When there is no data, the rows of an earlier search
+											// are cleared, the footer is removed from the layout
+											// rather than hidden, and the user is told there is
+											// nothing more.
+											listView.setAdapter(null);
 											moreView.setVisibility(View.GONE);
 											Toast.makeText(activity, "没有数据了", Toast.LENGTH_SHORT).show();
 										}
 									} else {
+										listView.setAdapter(null);
 										moreView.setVisibility(View.GONE);
 										Toast.makeText(activity, "没有数据了", Toast.LENGTH_SHORT).show();
 									}
@@ -499,12 +503,13 @@ public class ConsumptionRecordGroup extends LinearLayout {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(activity, "数据异常", Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						Toast.makeText(activity, "服务器异常", Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
-					
+					Toast.makeText(activity, "数据异常", Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -607,11 +612,15 @@ public class ConsumptionRecordGroup extends LinearLayout {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							moreView.setVisibility(View.GONE);
+							Toast.makeText(activity_lly, "数据异常", Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						Toast.makeText(activity_lly, "服务器异常", Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
+					moreView.setVisibility(View.GONE);
+					Toast.makeText(activity_lly, "数据异常", Toast.LENGTH_SHORT).show();
 				}
 			}
 

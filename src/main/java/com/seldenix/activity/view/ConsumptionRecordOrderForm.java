@@ -298,8 +298,8 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 									try {
 										JSONObject json = new JSONObject(
 												response);
-										// getString throws if "state" is missing; the exception is
-										// swallowed by the catch below with no toast.
+										// getString throws if "state" is missing; the catch below
+										// then tells the user.
 										if (json.getString("state").equals("0")) {
 											if (json.has("data")) {
 												JSONArray json_Array = json
@@ -352,11 +352,13 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 													listView.setAdapter(base);
 													base.notifyDataSetChanged();
 												} else {
+													listView.setAdapter(null);
 													Toast.makeText(activity,
 															"没有数据了", Toast.LENGTH_SHORT)
 															.show();
 												}
 											} else {
+												listView.setAdapter(null);
 												Toast.makeText(activity,
 														"没有对应的数据", Toast.LENGTH_SHORT).show();
 											}
@@ -367,6 +369,7 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 										}
 									} catch (Exception e) {
 										e.printStackTrace();
+										Toast.makeText(activity, "数据异常", Toast.LENGTH_SHORT).show();
 									}
 								}
 							}

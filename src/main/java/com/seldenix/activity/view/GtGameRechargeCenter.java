@@ -2,7 +2,6 @@ package com.seldenix.activity.view;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -53,12 +52,11 @@ public class GtGameRechargeCenter extends LinearLayout {
         final ImageView img_fanhui = new ImageView(activity);
         img_fanhui.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(35, 35));
         img_fanhui.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity, "sdk_back.png"));
-        // Back does not finish the current activity; it starts a new Recharge activity on top of
-        // it.
+        // Back does not finish the current activity; it shows the Recharge screen in it.
         img_fanhui.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent(activity, Recharge.class));
+                activity.setContentView(new Recharge((ContainerActivity) activity, activity.getIntent()));
             }
         });
         lly_PP_fanhui.addView(img_fanhui);
@@ -82,12 +80,12 @@ public class GtGameRechargeCenter extends LinearLayout {
         ImageView img_delete = new ImageView(activity);
         img_delete.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(30, 30));
         img_delete.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity, "sdk_close.png"));
-        // Close does the same thing as back: both start Recharge, and neither finishes the current
+        // Close does the same thing as back: both show Recharge, and neither finishes the current
         // screen.
         img_delete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent(activity, Recharge.class));
+                activity.setContentView(new Recharge((ContainerActivity) activity, activity.getIntent()));
             }
         });
         lly_PP_delete.addView(img_delete);

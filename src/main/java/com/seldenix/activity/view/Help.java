@@ -195,9 +195,10 @@ public class Help extends LinearLayout{
 							Toast.makeText(activity, "服务器返回错误", Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
-						// Any parse error is only logged, with no toast. Rows added to containers
-						// before the failing entry stay on screen.
+						// A parse error is logged and shown as a server error. Rows added to
+						// containers before the failing entry stay on screen.
 						e.printStackTrace();
+						Toast.makeText(activity, "服务器返回错误", Toast.LENGTH_SHORT).show();
 					}
 					
 				}
@@ -205,7 +206,7 @@ public class Help extends LinearLayout{
 			}
 			@Override
 			public void onCancelled() {
-				
+				dialog.dismiss();
 			}
 		}, activity, "");
 	}
@@ -383,9 +384,7 @@ public class Help extends LinearLayout{
 		lly.addView(lly_shenZhouXing);
 		
 		lly_shenZhouXing_shuJu = new LinearLayout(activity);
-		// Unlike the other data containers, this one has a fixed height of resolution_height
-		// instead of wrapping its rows. Entries beyond that height are clipped, not grown into.
-		lly_shenZhouXing_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height));
+		lly_shenZhouXing_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		lly_shenZhouXing_shuJu.setOrientation(LinearLayout.VERTICAL);
 		lly_shenZhouXing_shuJu.setPadding(20, 0, 0, 0);
 		lly_shenZhouXing_shuJu.setVisibility(View.GONE);

@@ -191,9 +191,8 @@ public class IntegralQuery extends LinearLayout {
 		// 充值跳转
 		btn_chongZhi.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				// Only order_pay, is_dongTai, subject, extra_param and money_sum are stored by
-				// getOrderShop; the currency and discount arguments are not. Here the currency
-				// code from PlatformUtils lands in subject.
+				// getOrderShop stores all but the discount; the subject is the platform coin that
+				// is bought, and the currency is CNY.
 				OrderShop orderShop = getOrderShop("0.01", "0", "CNY",
 						PlatformUtils.getCurrency(), "1", "1", "0.01");
 				Intent intent_pay = getIntentPay(orderShop, activity);
@@ -287,8 +286,7 @@ public class IntegralQuery extends LinearLayout {
 		}, activity, "");
 	}
 
-	// Copies selected order fields into an OrderShop; currency and discount are accepted but not
-	// stored.
+	// Copies selected order fields into an OrderShop; discount is accepted but not stored.
 	private OrderShop getOrderShop(String order_pay, String is_dongTai,
 			String currency, String subject, String discount,
 			String extra_param, String money_sum) {
@@ -297,6 +295,7 @@ public class IntegralQuery extends LinearLayout {
 		orderShop.setIsDynamicPay(is_dongTai);
 		orderShop.setExtra_param(extra_param);
 		orderShop.setSubject(subject);
+		orderShop.setCurrency(currency);
 		orderShop.setMoney_sum(money_sum);
 		return orderShop;
 	}

@@ -328,12 +328,14 @@ public class MessageCenterAffiche extends LinearLayout {
 											list_eneity.add(entity);
 										}
 										base.notifyDataSetChanged();
-										// On an empty or failed page the footer stays VISIBLE.
+										// On a failed page the footer stays VISIBLE.
 										moreView.setVisibility(View.GONE);  
 									}else {
+										moreView.setVisibility(View.GONE);
 										Toast.makeText(activity_lly, "没有数据了", Toast.LENGTH_SHORT).show();
 									}
 								}else {
+									moreView.setVisibility(View.GONE);
 									Toast.makeText(activity_lly, "没有数据了", Toast.LENGTH_SHORT).show();
 								}
 							}else {

@@ -66,6 +66,7 @@ public class MessageCenterMail extends LinearLayout {
 	public MessageCenterMail(Activity activity) {
 		super(activity);
 		activity_lly = activity;
+		moreView = BasePage.jiaZaiZhong(activity);
 		listView = BasePage.ListView_KongJian(listView, activity);
 		setOrientation(LinearLayout.VERTICAL);
 		setBackgroundColor(LayoutUtils.WHITE);
@@ -232,7 +233,11 @@ public class MessageCenterMail extends LinearLayout {
 							list_entity.add(entity);
 						}
 						base = new BaseMessageCenterMail(activity, list_entity);
+						moreView.setVisibility(View.INVISIBLE);
+						listView.addFooterView(moreView, null, false);
 						listView.setAdapter(base);
+						listView.setOnItemClickListener(new listView_item_onCLick());
+						listView.setOnScrollListener(new listView_OnScrollListener());
 						base.notifyDataSetChanged();
 						page++;
 					} else {
@@ -267,10 +272,11 @@ public class MessageCenterMail extends LinearLayout {
 	 * 请求下一页邮件并追加到列表
 	 */
 	private void loadMoreData() {
-		NetHelper.mailDeleteNet(new SdkHttpListener() {
+		NetHelper.messageCenterMialNet(new SdkHttpListener() {
 			@Override
 			public void onResponse(String result) {
 				dialog.dismiss();
+				moreView.setVisibility(View.GONE);
 				if (Utils.isEmpty(result)) {
 					return;
 				}

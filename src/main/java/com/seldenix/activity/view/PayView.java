@@ -37,8 +37,7 @@ public class PayView {
 			img_view[j].setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					img_view[j].setImageBitmap(BitmapAssets.getBitmapAssBitmap(
-							activity, img_selected_icon[j]));
+					imageOnCLick(activity, img_view, img_noSelected_icon, img_selected_icon, j);
 				}
 			});
 			rry_platform.addView(img_view[j]);

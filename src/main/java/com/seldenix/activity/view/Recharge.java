@@ -236,7 +236,9 @@ public class Recharge extends LinearLayout {
             }
 
             @Override
-            public void onCancelled() { }
+            public void onCancelled() {
+                dialog.dismiss();
+            }
         }, activity, orderShop.getMoney_sum(), GlobalVariables.uin, orderShop.getExtra_param(), platform);
     }
 
@@ -265,7 +267,9 @@ public class Recharge extends LinearLayout {
             }
 
             @Override
-            public void onCancelled() { }
+            public void onCancelled() {
+                dialog.dismiss();
+            }
         }, activity, orderShop.getMoney_sum(), GlobalVariables.uin, orderShop.getExtra_param(), platform);
     }
 

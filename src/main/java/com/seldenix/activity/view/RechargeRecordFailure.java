@@ -223,9 +223,9 @@ public class RechargeRecordFailure extends LinearLayout {
 				// dialog is null when the constructor found no network, but this path runs only
 				// after getData built the list, so the dialog exists here.
 				dialog.dismiss();
-				// An empty response leaves moreView visible, since none of the hide calls below
-				// run.
 				if (Utils.isEmpty(response)) {
+					moreView.setVisibility(View.GONE);// 隐藏加载进度框
+					Toast.makeText(activity_lly, "数据异常", Toast.LENGTH_SHORT).show();
 				} else {
 					try {
 						JSONObject json = new JSONObject(response);

@@ -398,9 +398,9 @@ public class WebViewMessageCenter extends LinearLayout {
         WebView webView = new WebView(activity);
         webView.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
                 LayoutParams.FILL_PARENT));
-        // loadData with "text/html"; WebView does not expect '#' or '%' here unescaped, and a null
+        // The message is HTML as it is, so '#', '%' and non-ASCII text are shown unchanged; a null
         // string shows an empty page.
-        webView.loadData(httString, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, httString, "text/html", "utf-8", null);
 
         lly.addView(webView);
 

@@ -125,9 +125,9 @@ public class AccountCentreTest {
 		bind.performClick();
 		Dialog binding = ShadowDialog.getLatestDialog();
 		getCode.performClick();
-		waitForToast("短信已发送到手机上");
-		assertTrue(ShadowToast.showedToast("绑定失败"));
-		assertFalse(asking.isShowing() || binding.isShowing() || ShadowDialog.getLatestDialog().isShowing());
+		Dialog askingAgain = ShadowDialog.getLatestDialog();
+		waitUntil(() -> ShadowToast.showedToast("短信已发送到手机上") && ShadowToast.showedToast("绑定失败")
+				&& !asking.isShowing() && !binding.isShowing() && !askingAgain.isShowing());
 		type(centre, "13900000003", "");
 		tap(centre, "输入验证码");
 		assertEquals("请输入您的验证码", lastToast());
@@ -213,7 +213,9 @@ public class AccountCentreTest {
 		centre = centre();
 		auto = shown(centre, CheckBox.class).get(0);
 		assertTrue(auto.isChecked());
+		text(content(centre), "关闭后每次进入游戏时可重新选择帐号进行登录");
 		auto.setChecked(false);
+		text(content(centre), "开启后将自动使用最近登录的帐号进入游戏");
 		screen = loginScreen();
 		Thread.sleep(300);
 		idle();

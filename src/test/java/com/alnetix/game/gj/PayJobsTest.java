@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.seldenix.activity.view.base.PayIconComponent;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +65,13 @@ public class PayJobsTest {
 		Activity screen = payScreen();
 		choose(screen, 0);
 		type(screen, "6");
-		tap(screen, "确认支付");
-		waitForToast("平台币余额不足");
+		// an order cut short by the next one closes its own progress dialog
+		View confirm = text(content(screen), "确认支付");
+		confirm.performClick();
+		Dialog first = ShadowDialog.getLatestDialog();
+		confirm.performClick();
+		Dialog second = ShadowDialog.getLatestDialog();
+		waitUntil(() -> "平台币余额不足".equals(lastToast()) && !first.isShowing() && !second.isShowing());
 		assertFalse(screen.isFinishing());
 
 		server().credit(name, new BigDecimal("10"));

@@ -160,7 +160,7 @@ public class FloatLeft extends LinearLayout {
 		linearLayout.addView(ImageView(context, "ttw_user_gift.png"));
 		linearLayout.addView(TextView(context, "福利中心"));
 		linearLayout.setOnClickListener(olListener);
-		linearLayout.setId(accountCenter);
+		linearLayout.setId(activityCenter);
 		System.err.println(linearLayout.getWidth());
 		return linearLayout;
 	}
