@@ -9,19 +9,25 @@ import android.webkit.WebViewClient;
  */
 public class MyWebViewClient extends WebViewClient {
 	private String bridgeHost;
+	private Object bridge;
 
 	public MyWebViewClient() {
 	}
 
-	/** 支付桥"js"只留给支付页所在的主机，跳到别的主机前移除 */
-	public MyWebViewClient(String payUrl) {
+	/** 支付桥"js"只留给支付页所在的主机：跳到别的主机前移除，回到该主机时再加上 */
+	public MyWebViewClient(String payUrl, Object bridge) {
 		bridgeHost = Uri.parse(payUrl).getHost();
+		this.bridge = bridge;
 	}
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		if (bridgeHost != null && !bridgeHost.equals(Uri.parse(url).getHost())) {
-			view.removeJavascriptInterface("js");
+		if (bridgeHost != null) {
+			if (bridgeHost.equals(Uri.parse(url).getHost())) {
+				view.addJavascriptInterface(bridge, "js");
+			} else {
+				view.removeJavascriptInterface("js");
+			}
 		}
 		return false;
 	}

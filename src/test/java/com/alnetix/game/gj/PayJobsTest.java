@@ -94,10 +94,10 @@ public class PayJobsTest {
 			WebView page = shown(screen, WebView.class).get(0);
 			assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server().baseUrl() + "pay?order_id="));
 			PayJSObject bridge = (PayJSObject) shadowOf(page).getJavascriptInterface("js");
-			shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server().baseUrl() + "pay?step=2");
-			assertSame(bridge, shadowOf(page).getJavascriptInterface("js"));
 			shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://elsewhere.example/pay");
 			assertNull(shadowOf(page).getJavascriptInterface("js"));
+			shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server().baseUrl() + "pay?step=2");
+			assertSame(bridge, shadowOf(page).getJavascriptInterface("js"));
 			assertNotNull(shadowOf(page).getWebChromeClient());
 			if (icon == 1) {
 				bridge.JsCallAndroid("1");

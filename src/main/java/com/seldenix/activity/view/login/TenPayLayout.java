@@ -76,9 +76,9 @@ public class TenPayLayout extends LinearLayout {
 	}
 	
 	public void setTenPayView(Activity activity ,WebView webView,String url){
-		WVClient = new MyWebViewClient(url);
-		chromeClient = new MyWebChromeClient();
 		jsobject = new PayJSObject(activity);
+		chromeClient = new MyWebChromeClient();
+		WVClient = new MyWebViewClient(url, jsobject);
 		
 		webSettings = tenPayView.getSettings();
 		webSettings.setJavaScriptEnabled(true);//打开JavaScript支持

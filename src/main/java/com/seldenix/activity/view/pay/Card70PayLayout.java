@@ -79,9 +79,9 @@ public class Card70PayLayout extends LinearLayout {
 	
 	
 	@SuppressLint("SetJavaScriptEnabled") public void setCardH5PayView(Activity activity,WebView webView,String Url) {
-		WVClient = new MyWebViewClient(Url);
-		chromeClient = new MyWebChromeClient();
 		jsobject = new PayJSObject(activity);
+		chromeClient = new MyWebChromeClient();
+		WVClient = new MyWebViewClient(Url, jsobject);
 		webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setBuiltInZoomControls(false);
