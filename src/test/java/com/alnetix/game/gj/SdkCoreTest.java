@@ -12,11 +12,15 @@ import com.seldenix.net.NetHelper;
 import com.seldenix.tool.AlibabaPay;
 import com.seldenix.tool.GlobalVariables;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.apache.http.NameValuePair;
 import org.junit.Before;
@@ -70,8 +74,17 @@ public class SdkCoreTest {
 	}
 
 	@Test
-	public void initFetchesTheGiftAndNewsPagesFromTheServer() throws Exception {
+	public void initReadsThePackagesMarkersAndFetchesTheGiftAndNewsPages() throws Exception {
+		File apk = File.createTempFile("game", ".apk");
+		apk.deleteOnExit();
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+			zip.putNextEntry(new ZipEntry("META-INF/platform_lbd"));
+			zip.putNextEntry(new ZipEntry("META-INF/channel_7"));
+		}
+		RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = apk.getPath();
 		startGame();
+		assertEquals("7", SDKConstants.CHANNEL_ID);
+		assertEquals("lbd", SDKConstants.platform);
 		waitUntil(() -> SDKConstants.dynamicUrl != null);
 		assertEquals(server().baseUrl() + "gift", SDKConstants.giftUrl);
 		assertEquals(server().baseUrl() + "news", SDKConstants.dynamicUrl);
