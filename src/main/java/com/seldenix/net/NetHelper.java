@@ -38,11 +38,7 @@ public class NetHelper {
 		if (httpTask != null) {
 			httpTask.cancel(true);
 		}
-		for (Iterator<NameValuePair> it = list.iterator(); it.hasNext();) {
-			if (Arrays.asList("game_id", "channel_id", "dev_id", "dev_info").contains(it.next().getName())) {
-				it.remove();
-			}
-		}
+		removePairs(list, "game_id", "channel_id", "dev_id", "dev_info");
 		list.add(addPostPair("game_id", SDKConstants.GAME_ID));
 		list.add(addPostPair("channel_id", SDKConstants.CHANNEL_ID));
 		list.add(addPostPair("dev_id", GlobalVariables.devId));
@@ -51,6 +47,15 @@ public class NetHelper {
 		list.add(addPostPair("sign", sign));
 		httpTask = new SdkHttpTask(context);
 		httpTask.doPost(listener, list, GlobalVariables.httpUrl + partUrl);
+	}
+
+	/** 去掉列表中这些名字的参数 */
+	private static void removePairs(ArrayList<NameValuePair> list, String... names) {
+		for (Iterator<NameValuePair> it = list.iterator(); it.hasNext();) {
+			if (Arrays.asList(names).contains(it.next().getName())) {
+				it.remove();
+			}
+		}
 	}
 
 	public static void formalLogin(SdkHttpListener listener, Context context, String game_id, String username,
@@ -445,11 +450,7 @@ public class NetHelper {
 		for (NameValuePair nameValuePair : list) {
 			map.put(nameValuePair.getName(), nameValuePair.getValue());
 		}
-		for (Iterator<NameValuePair> it = list.iterator(); it.hasNext();) {
-			if ("sign".equals(it.next().getName())) {
-				it.remove();
-			}
-		}
+		removePairs(list, "sign");
 		map.remove("sign");
 		List<String> listString = new ArrayList<String>(map.keySet());
 		Collections.sort(listString);
