@@ -42,8 +42,8 @@ public class SDKYiJie {
 	}
 	
 	public void addAlert(String pMessage) {
-		// Duration 0 is Toast.LENGTH_SHORT. Uses the activity set by initSDK, so call that first.
-		Toast.makeText(activity, pMessage, 0).show();
+		// Uses the activity set by initSDK, so call that first.
+		Toast.makeText(activity, pMessage, Toast.LENGTH_SHORT).show();
 	}
 	
 	private void loginFailed() {
@@ -141,11 +141,11 @@ public class SDKYiJie {
 		return result;
 	}
 	
-	public void pay(Activity activity,int payPrice,String goodsicon ){
+	public void pay(Activity activity,int payPrice,String goodsName ){
 		if(instance.user != null ){
 			// Price is multiplied by 100, so 6 becomes 600. Extra data is
 			// "serverId*playerId*price"; ids are null until setRoleInfo runs.
-			SFOnlineHelper.pay(activity, payPrice*100, goodsicon, 1, instance.serverId+"*"+instance.playerId+"*"+payPrice, 
+			SFOnlineHelper.pay(activity, payPrice*100, goodsName, 1, instance.serverId+"*"+instance.playerId+"*"+payPrice, 
 			        CP_PAY_SYNC_URL, new SFOnlinePayResultListener() {
 			            @Override
 			            public void onFailed(String s) {

@@ -17,7 +17,7 @@ public final class DefaultUserManager implements IUserManager, SFOnlineLoginList
 
 	@Override
 	public final void login(Activity activity, Object extra) {
-		Matrix.login((Activity) activity, new LoginResultListener(this,activity)); 
+		Matrix.login(activity, new LoginResultListener(this,activity)); 
 	}
 
 	@Override
@@ -47,9 +47,9 @@ public final class DefaultUserManager implements IUserManager, SFOnlineLoginList
 	}
 
 	@Override
-	public final void onLoginFailed(String orderId, Object extra) {
+	public final void onLoginFailed(String reason, Object extra) {
 		if (this.userListener != null) {
-			this.userListener.onLoginFailed(orderId, extra);
+			this.userListener.onLoginFailed(reason, extra);
 		}
 	}
 

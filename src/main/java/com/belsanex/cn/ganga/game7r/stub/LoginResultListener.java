@@ -29,9 +29,9 @@ final class LoginResultListener implements OnLoginListener {
     	String token = loginInfo.getToken();
     	// The token is Base64 URL-safe encoded from its default-charset bytes. A null token throws
     	// here.
-    	String token2 = Base64.encodeBase64URLSafeString(token.getBytes());
+    	String encodedToken = Base64.encodeBase64URLSafeString(token.getBytes());
     	// The user id is passed for both the id and the name arguments.
-    	SFOnlineUser sfuser = ISFOnlineUserHoloder.createUser(activity, userid, userid, token2);
+    	SFOnlineUser sfuser = ISFOnlineUserHoloder.createUser(activity, userid, userid, encodedToken);
     	this.userManager.onLoginSuccess(sfuser, "login success");
     	Log.e("sfwarning", "login success");
 	}

@@ -50,9 +50,6 @@ public final class MatrixCharger extends Charger implements DoAfter {
 
 	@Override
 	public final void afterSuccess(SFOrder order) {
-		if (this.payInfo.isCharge) {
-			int defaultCount = payInfo.defaultCount;
-		}
 		// unitPrice is in fen. For example, 600 fen × 2 gives 12 yuan, and the amount is sent as
 		// that yuan string.
 		BigDecimal price = new BigDecimal(payInfo.unitPrice);
@@ -62,7 +59,7 @@ public final class MatrixCharger extends Charger implements DoAfter {
     	String amount = money.valueOfRMBYuan().toString();
 		// The listener reads payInfo from this charger when the result arrives, so a later pay
 		// call changes which callback is used.
-		Matrix.pay(((Activity) context), amount, order.orderId, new PayResultListener(this));
+		Matrix.pay((Activity) context, amount, order.orderId, new PayResultListener(this));
 	}
 
 }
