@@ -35,13 +35,11 @@ public class SavePreferences {
 	public String getLoginRecord() {
 		// Returns an empty string when no login list has been saved yet, so callers must handle
 		// "".
-		String mCheckedLogacc = pref.getString(LOGIN_LIST,"");
-		return mCheckedLogacc;
+		return pref.getString(LOGIN_LIST,"");
 	}
 	
 	public String getGusIdRecord () {
-		String json = pref.getString(GusId_List, "");
-		return json;
+		return pref.getString(GusId_List, "");
 	}
 	
 	public void saveLoginList(List<LtUserInfo> list) {

@@ -67,7 +67,7 @@ public class SdkInstance {
 			zipfile = new ZipFile(sourceDir);
 			Enumeration<?> entries = zipfile.entries();
 			while (entries.hasMoreElements()) {
-				ZipEntry entry = ((ZipEntry) entries.nextElement());
+				ZipEntry entry = (ZipEntry) entries.nextElement();
 				String entryName = entry.getName();
 				if (entryName.contains("META-INF/channel_")) {
 					ret = entryName.replace("META-INF/channel_", "");
@@ -77,7 +77,7 @@ public class SdkInstance {
 			// read platform
 			entries = zipfile.entries();
 			while (entries.hasMoreElements()) {
-				ZipEntry entry = ((ZipEntry) entries.nextElement());
+				ZipEntry entry = (ZipEntry) entries.nextElement();
 				String entryName = entry.getName();
 				if (entryName.contains("META-INF/platform_")) {
 					retPlatform = entryName.replace("META-INF/platform_", "");

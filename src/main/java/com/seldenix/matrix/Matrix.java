@@ -21,6 +21,7 @@ import com.seldenix.gamecenter.SdkInstance;
 import com.seldenix.model.AppGlobalData;
 import com.seldenix.model.LtUserInfo;
 import com.seldenix.net.NetHelper;
+import com.seldenix.protocols.ProtocolConfigs;
 import com.seldenix.tool.GlobalVariables;
 import com.seldenix.utils.LogProxy;
 import com.seldenix.utils.PhoneInfoUtils;
@@ -70,7 +71,7 @@ public class Matrix {
         });
 
         SdkInstance.getInstance().initSdkNew(activity);
-        WindowManager wm = (WindowManager) activity
+        WindowManager wm = activity
                 .getWindowManager();
 
         Display display = wm.getDefaultDisplay();
@@ -150,7 +151,7 @@ public class Matrix {
         Intent intent = new Intent("LOGIN_INTENT");
         intent.putExtra("screen_orientation", isLandPage);
         // Function code 101 is the login screen that ContainerActivity opens.
-        intent.putExtra("function_code", 101);
+        intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_LOGIN);
         intent.putExtra("show_float", true);
 
         invokeActivity(activity, intent);
@@ -187,7 +188,7 @@ public class Matrix {
         bundle.putString("money_sum", money);
         intent.putExtras(bundle);
         // Function code 201 opens payment; it is forced to portrait here.
-        intent.putExtra("function_code", 201);
+        intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_PAY);
         intent.putExtra("screen_orientation", false);
         invokeActivity(activity, intent);
     }
@@ -198,7 +199,7 @@ public class Matrix {
     public static void goToCenter(Activity activity) {
         Intent intent = new Intent("ACCOUNT_CENTER_INTENT");
         intent.putExtra("screen_orientation", false);
-        intent.putExtra("function_code", 202);
+        intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_ACCOUNT_CENTER);
         invokeActivity(activity, intent);
     }
 
@@ -236,16 +237,16 @@ public class Matrix {
                     errorJson(-102, "请输入正确的 FUNCTION_CODE"));
         } else {
             LtUserInfo loginData = AppGlobalData.getInstance().getCurrLogin();
-            if (funCode == 104) {
+            if (funCode == ProtocolConfigs.FUNC_CODE_LOGOUT) {
                 if (loginData == null) {
                     Toast.makeText(activity, "请先登录", Toast.LENGTH_LONG).show();
                 } else {
                     // Logout only clears the current user here; no callback is made.
                     AppGlobalData.getInstance().setCurrLogin(null);
                 }
-            } else if (funCode == 101) {
+            } else if (funCode == ProtocolConfigs.FUNC_CODE_LOGIN) {
                 invokeActivity(activity, intent);
-            } else if (funCode == 201) {
+            } else if (funCode == ProtocolConfigs.FUNC_CODE_PAY) {
                 if (loginData == null) {
                     Toast.makeText(activity, "请先登录", Toast.LENGTH_LONG).show();
                 } else {
@@ -254,13 +255,13 @@ public class Matrix {
                     GlobalVariables.getInstance().setIntent(intent);
                     invokeActivity(activity, intent);
                 }
-            } else if (funCode == 202) {
+            } else if (funCode == ProtocolConfigs.FUNC_CODE_ACCOUNT_CENTER) {
                 if (loginData == null) {
                     Toast.makeText(activity, "请先登录", Toast.LENGTH_LONG).show();
                 } else {
                     invokeActivity(activity, intent);
                 }
-            } else if (funCode == 203) {
+            } else if (funCode == ProtocolConfigs.FUNC_HELP) {
                 if (loginData == null) {
                     Toast.makeText(activity, "请先登录", Toast.LENGTH_LONG).show();
                 } else {

@@ -166,7 +166,7 @@ public class AppGlobalData {
 	public SavePreferences getSavePref() {
 		// Returns null until createPref has run. The save methods dereference this result, so call
 		// createPref first.
-		return savePref != null ? savePref : null;
+		return savePref;
 	}
 
 	public static void setAppId(String appId) {
@@ -312,10 +312,10 @@ public class AppGlobalData {
 	 */
 	public void loadLoginHistory(){
 		if (savePref != null) {
-			String  lastInfoStZr = savePref.getLoginRecord();
+			String  loginRecord = savePref.getLoginRecord();
 		   // 做一个判断，有没有存储的登录信息
-		   if(!lastInfoStZr.equals("")){
-			 loginList = JSON.parseObject(lastInfoStZr  ,new TypeReference<List<LtUserInfo>>(){});
+		   if(!loginRecord.equals("")){
+			 loginList = JSON.parseObject(loginRecord  ,new TypeReference<List<LtUserInfo>>(){});
 			 if(loginList !=null && loginList.size() > 1){
 				 sortLogin();
 			}
@@ -332,10 +332,10 @@ public class AppGlobalData {
 	  */
 	 public void loadGustHistory(){
 		 if (savePref != null) {
-				String   GuestIdRecord = savePref.getGusIdRecord();
+				String   guestIdRecord = savePref.getGusIdRecord();
 			    // 做一个判断，有没有存储的游客信息
-			    if(!GuestIdRecord.equals("")){
-			    gustIdlist =  JSON.parseObject( GuestIdRecord,new TypeReference<List<GuesdUser>>(){});
+			    if(!guestIdRecord.equals("")){
+			    gustIdlist =  JSON.parseObject( guestIdRecord,new TypeReference<List<GuesdUser>>(){});
 			    if( gustIdlist !=null && gustIdlist.size() > 1){
 			    	saveGuestIdHistory();
 			   }
@@ -360,8 +360,7 @@ public class AppGlobalData {
 	public String getUserGustId(Context context) {
 		// The guest id is the MD5 of the device IMEI, so it stays the same across reinstalls on
 		// the same device.
-		String usergustId = MD5.getMD5Str(PhoneInfoUtils.getImei(context));
-		return usergustId;
+		return MD5.getMD5Str(PhoneInfoUtils.getImei(context));
 	}
 
 	public boolean isGuestLogin() {

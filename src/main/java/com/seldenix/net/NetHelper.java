@@ -329,7 +329,7 @@ public class NetHelper {
 
 	public static void getOrder_id(SdkHttpListener listener, Activity activity, String time) {
 		ArrayList<NameValuePair> list = new ArrayList<NameValuePair>();
-		list.add(addPostPair("uin", new StringBuilder(String.valueOf(GlobalVariables.uin)).toString()));
+		list.add(addPostPair("uin", String.valueOf(GlobalVariables.uin)));
 		list.add(addPostPair("time", time));
 		list.add(addPostPair("sign", ""));
 		sendRquestPost(listener, activity, list, "create_order_id");
@@ -337,14 +337,14 @@ public class NetHelper {
 
 	public static void integralQuery(SdkHttpListener listener, Context context, String sign) {
 		ArrayList<NameValuePair> list = new ArrayList<NameValuePair>();
-		list.add(addPostPair("uin", new StringBuilder(String.valueOf(GlobalVariables.uin)).toString()));
+		list.add(addPostPair("uin", String.valueOf(GlobalVariables.uin)));
 		list.add(addPostPair("game_id", SDKConstants.GAME_ID));
 		sendRquestPost(listener, context, list, "query_balance");
 	}
 
 	public static void messageCenterAfficheNet(SdkHttpListener listener, Context context, String page, String sign) {
 		ArrayList<NameValuePair> list = new ArrayList<NameValuePair>();
-		list.add(addPostPair("uin", new StringBuilder(String.valueOf(GlobalVariables.uin)).toString()));
+		list.add(addPostPair("uin", String.valueOf(GlobalVariables.uin)));
 		list.add(addPostPair("page", page));
 		list.add(addPostPair("active", "1")); // 1标示系统通知，2标示我的消息
 		list.add(addPostPair("page_count", "8"));
@@ -354,7 +354,7 @@ public class NetHelper {
 
 	public static void messageCenterMialNet(SdkHttpListener listener, Context context, String page, String sign) {
 		ArrayList<NameValuePair> list = new ArrayList<NameValuePair>();
-		list.add(addPostPair("uin", new StringBuilder(String.valueOf(GlobalVariables.uin)).toString()));
+		list.add(addPostPair("uin", String.valueOf(GlobalVariables.uin)));
 		list.add(addPostPair("page", page));
 		list.add(addPostPair("active", "2")); // 1标示系统通知，2标示我的消息
 		list.add(addPostPair("page_count", "8"));
@@ -364,7 +364,7 @@ public class NetHelper {
 
 	public static void mailDeleteNet(SdkHttpListener listener, Context context, String mail_id, String sign) {
 		ArrayList<NameValuePair> list = new ArrayList<NameValuePair>();
-		list.add(addPostPair("uin", new StringBuilder(String.valueOf(GlobalVariables.uin)).toString()));
+		list.add(addPostPair("uin", String.valueOf(GlobalVariables.uin)));
 		list.add(addPostPair("mail_id", mail_id));
 		list.add(addPostPair("sign", sign));
 		sendRquestPost(listener, context, list, "delete_mail");
@@ -372,7 +372,7 @@ public class NetHelper {
 
 	public static void help(SdkHttpListener listener, Context context, String sign) {
 		ArrayList<NameValuePair> list = new ArrayList<NameValuePair>();
-		list.add(addPostPair("uin", new StringBuilder(String.valueOf(GlobalVariables.uin)).toString()));
+		list.add(addPostPair("uin", String.valueOf(GlobalVariables.uin)));
 		list.add(addPostPair("sign", sign));
 		sendRquestPost(listener, context, list, "query_help");
 	}

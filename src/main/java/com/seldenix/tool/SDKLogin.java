@@ -86,7 +86,7 @@ public class SDKLogin {
 						obj = JSON.parseObject(response);
 						if (obj.getIntValue("state") == 0) {
 							// 验证通过
-							JSONObject data = (JSONObject) obj.getJSONObject("data");
+							JSONObject data = obj.getJSONObject("data");
 							int uid = data.getIntValue("uin");
 							GlobalVariables.uin = uid;
 							AccountUtils.handGuestLoginer(gusd_id,gustUserName, data);
@@ -179,7 +179,7 @@ public class SDKLogin {
 									if (obj.getIntValue("state") == 0) {
 										// 验证通过
 										user.setLastLogin(System.currentTimeMillis());
-										JSONObject data = (JSONObject) obj.getJSONObject("data");
+										JSONObject data = obj.getJSONObject("data");
 										AccountUtils.handGuestLogin(guestid, username, data);
 
 										AppGlobalData.getInstance().executeLoginListener(obj);
@@ -234,7 +234,7 @@ public class SDKLogin {
 						obj = JSON.parseObject(response);
 						if (obj.getIntValue("state") == 0) {
 							// 验证通过
-							JSONObject data = (JSONObject) obj.getJSONObject("data");
+							JSONObject data = obj.getJSONObject("data");
 							AccountUtils.handFormalLogin(act, username, pwd, data);
 							AppGlobalData.getInstance().executeLoginListener(obj);
 							act.finish();
@@ -288,7 +288,7 @@ public class SDKLogin {
 						obj = JSON.parseObject(response);
 						HelpUrl.getLog(obj.toString(), "bindRegistLogin" + gustUserName);
 						if (obj.getIntValue("state") == 0) {
-							JSONObject data = (JSONObject) obj.getJSONObject("data");
+							JSONObject data = obj.getJSONObject("data");
 							String userName = data.getString("username");
 							LtUserInfo ltUserInfo = new LtUserInfo();
 							ltUserInfo.setUsername(userName);
