@@ -165,7 +165,7 @@ public class AccountRegistLayout extends LinearLayout{
 		edt_user.setHintTextColor(Color.GRAY);
 		edt_user.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		edt_user.addTextChangedListener(new SearchWather(edt_user));
-		edt_user.setInputType(65536);
+		edt_user.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
 		edt_user.setBackgroundDrawable(null);
 		lly.addView(edt_user);
 		return lly;

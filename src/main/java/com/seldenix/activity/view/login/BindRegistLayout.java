@@ -39,7 +39,7 @@ public class BindRegistLayout extends LinearLayout {
 		super(activity);
 		LayoutParams layoutParams = new LayoutParams(ContentUrl.layout_width(activity), ContentUrl.layout_height(activity));
 		this.setLayoutParams(layoutParams);
-		this.setOrientation(1);
+		this.setOrientation(LinearLayout.VERTICAL);
 		this.setBackgroundColor(LayoutUtils.WHITE);
 		OnClickListener onClickListener = new OnClickListener() {
 			@Override
@@ -103,7 +103,7 @@ public class BindRegistLayout extends LinearLayout {
 		// must run before the submit handler can read that field.
 		LinearLayout lly = new LinearLayout(activity);
 		lly.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, GlobalVariables.resolution_height));
-		lly.setOrientation(0);
+		lly.setOrientation(LinearLayout.HORIZONTAL);
 		lly.setGravity(Gravity.CENTER_VERTICAL);
 		lly.setPadding(20, 10, 20, 10);
 	
@@ -141,7 +141,7 @@ public class BindRegistLayout extends LinearLayout {
 	public static LinearLayout lly_pass(final Activity activity) {
 		LinearLayout lly = new LinearLayout(activity);
 		lly.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, GlobalVariables.resolution_height));
-		lly.setOrientation(0);
+		lly.setOrientation(LinearLayout.HORIZONTAL);
 		lly.setGravity(Gravity.CENTER_VERTICAL);
 		lly.setPadding(20, 10, 20, 10);
 
@@ -176,7 +176,7 @@ public class BindRegistLayout extends LinearLayout {
 	public static LinearLayout lly_pass_moreonece(final Activity activity) {
 		LinearLayout lly = new LinearLayout(activity);
 		lly.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, GlobalVariables.resolution_height));
-		lly.setOrientation(0);
+		lly.setOrientation(LinearLayout.HORIZONTAL);
 		lly.setGravity(Gravity.CENTER_VERTICAL);
 		lly.setPadding(20, 10, 20, 10);
 		
@@ -213,7 +213,7 @@ public class BindRegistLayout extends LinearLayout {
 	public static LinearLayout lly_btn(final Activity activity) {
 		LinearLayout lly = new LinearLayout(activity);
 		lly.setLayoutParams((new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT)));
-		lly.setOrientation(0);
+		lly.setOrientation(LinearLayout.HORIZONTAL);
 		lly.setGravity(Gravity.CENTER);
 		lly.setPadding(40, 20, 40, 0);
 

@@ -25,7 +25,7 @@ public class BindRemindLayout extends LinearLayout {
 	// BindRegistLayout within the same activity.
 	public BindRemindLayout(final Activity activity) {
 		super(activity);
-		this.setOrientation(1);
+		this.setOrientation(LinearLayout.VERTICAL);
 		this.setBackgroundColor(LayoutUtils.WHITE);
 		this.setLayoutParams(GlobalVariables.set_KuanGao());
 		OnClickListener onClickListener = new OnClickListener() {
@@ -52,7 +52,7 @@ public class BindRemindLayout extends LinearLayout {
 	public LinearLayout lly_GaoShi(Activity activity) {
 		LinearLayout lly = new LinearLayout(activity);
 		lly.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, GlobalVariables.resolution_height));
-		lly.setOrientation(1);
+		lly.setOrientation(LinearLayout.VERTICAL);
 		lly.setGravity(Gravity.CENTER_VERTICAL);
 		lly.setPadding(20, 0, 20, 0);
 		

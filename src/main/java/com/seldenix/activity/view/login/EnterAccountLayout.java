@@ -30,7 +30,7 @@ public class EnterAccountLayout extends LinearLayout{
 		super(activity);
 		setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		setBackgroundColor(LayoutUtils.BEIJING);
-		this.setOrientation(1);
+		this.setOrientation(LinearLayout.VERTICAL);
 		
 		
 		// Back returns to InadditionLoginLayout by swapping the content view, not by finishing the
@@ -79,7 +79,7 @@ public class EnterAccountLayout extends LinearLayout{
 		lly.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, GlobalVariables.resolution_height));
 		lly.setGravity(Gravity.CENTER_VERTICAL);
 		lly.setBackgroundColor(Color.parseColor("#ffffff"));
-		lly.setOrientation(0);
+		lly.setOrientation(LinearLayout.HORIZONTAL);
 		lly.setPadding(40, 0, 40, 0);
 		
 		TextView tv = new TextView(activity);

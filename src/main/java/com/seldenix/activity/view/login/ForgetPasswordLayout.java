@@ -27,7 +27,7 @@ public class ForgetPasswordLayout extends LinearLayout {
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		this.setLayoutParams(layoutParams);
 		this.setBackgroundColor(LayoutUtils.BEIJING);
-		this.setOrientation(1);
+		this.setOrientation(LinearLayout.VERTICAL);
 		// Back returns to the login layout inside the same activity.
 		OnClickListener onClickListener = new OnClickListener() {
 			@Override

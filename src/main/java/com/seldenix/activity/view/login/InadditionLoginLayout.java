@@ -440,7 +440,7 @@ public class InadditionLoginLayout extends LinearLayout {
 											// 错误的码和描述转换
 											Map<Integer, String> map = ErrorDiag
 													.getMap();
-											String message = (String) map.get(json
+											String message = map.get(json
 													.getIntValue("state"));
 											Toast.makeText(activity, message, Toast.LENGTH_SHORT)
 													.show();

@@ -55,8 +55,7 @@ public class TenPayLayout extends LinearLayout {
 			    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			    	public void onClick(DialogInterface dialog, int which) {
 		    			ContainerActivity activityResult=(ContainerActivity)context;
-			    		Intent mIntent = activityResult.getIntent();//获取intent
-			    		TenPayLayout.this.mIntent = mIntent ;
+			    		mIntent = activityResult.getIntent();//获取intent
 			    		mIntent.getIntExtra("function_code", -1);
 			    		LinearLayout lly = new Recharge(activityResult,mIntent);
 			    		Matrix.setContainerActivity(activityResult);//设置当前UI界面为显示容器

@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -296,7 +297,7 @@ public class UnBindMobile extends LinearLayout {
 		mobile_number_edittext
 				.addTextChangedListener(new NumWatch(mobile_number_edittext));
 		// 2 is InputType.TYPE_CLASS_NUMBER, which brings up the numeric keypad for phone entry.
-		mobile_number_edittext.setInputType(2);
+		mobile_number_edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
 		return mobile_number_edittext;
 	}
 
@@ -372,7 +373,7 @@ public class UnBindMobile extends LinearLayout {
 				.addTextChangedListener(new NumWatch(verification_number_edittext));
 		// Numeric input type, the same as the phone field, because verification codes are typed as
 		// digits.
-		verification_number_edittext.setInputType(2);
+		verification_number_edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
 		return verification_number_edittext;
 	}
 

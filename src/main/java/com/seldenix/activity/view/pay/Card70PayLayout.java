@@ -59,8 +59,7 @@ public class Card70PayLayout extends LinearLayout {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						ContainerActivity activity = (ContainerActivity)context;
-						Intent localIntent = activity.getIntent();
-						mIntent = localIntent;
+						mIntent = activity.getIntent();
 						mIntent.getIntExtra("function_code",-1);
 						LinearLayout root = new Recharge(activity,mIntent);
 						Matrix.setContainerActivity(activity);
