@@ -29,6 +29,7 @@ import com.seldenix.matrix.Matrix;
 import com.seldenix.model.AppGlobalData;
 import com.seldenix.model.OrderShop;
 import com.seldenix.net.NetHelper;
+import com.seldenix.protocols.ProtocolConfigs;
 import com.seldenix.tool.BitmapAssets;
 import com.seldenix.tool.ButtonStyle;
 import com.seldenix.tool.GlobalVariables;
@@ -57,10 +58,10 @@ public class AccountInformation extends LinearLayout {
 			System.out.println("data!!--------------------------------->"+data);
 			// The raw result is shown on every callback. The failure toast only adds to it when
 			// ispaySucc returns false.
-			Toast.makeText(activity, data, 1).show();
+			Toast.makeText(activity, data, Toast.LENGTH_LONG).show();
 			if (!ispaySucc(data)) {
 				System.out.println("data----->" + data);
-				Toast.makeText(activity, "支付失败", 1).show();
+				Toast.makeText(activity, "支付失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -177,7 +178,7 @@ public class AccountInformation extends LinearLayout {
 
 		LinearLayout lly_A = new LinearLayout(activity);
 		// -1 is MATCH_PARENT for both width and height.
-		lly_A.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		lly_A.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		lly_A.setOrientation(VERTICAL);
 
 		OnClickListener onClickListener = new OnClickListener() {
@@ -297,7 +298,7 @@ public class AccountInformation extends LinearLayout {
 		LinearLayout lly_B = new LinearLayout(activity);
 		// Height WRAP_CONTENT (-2) with weight 1, so this block takes any remaining vertical space
 		// and the version line sits at the bottom.
-		lly_B.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1));
+		lly_B.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		lly_B.setOrientation(VERTICAL);
 		lly_B.addView(lly_versionInformation(activity));
 
@@ -311,7 +312,7 @@ public class AccountInformation extends LinearLayout {
 	public LinearLayout user_info(Activity activity) {
 
 		LinearLayout lly = new LinearLayout(activity);
-		lly.setLayoutParams(new LinearLayout.LayoutParams(-1,
+		lly.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				GlobalVariables.resolution_height));
 		lly.setPadding(GlobalVariables.LeftSpacing, 0, 10, 0);
 		lly.setOrientation(HORIZONTAL);
@@ -319,12 +320,12 @@ public class AccountInformation extends LinearLayout {
 
 		LinearLayout lly_A = new LinearLayout(activity);
 		// Width 0 with weight 1 lets this block take all horizontal space left in the row.
-		lly_A.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		lly_A.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		lly_A.setOrientation(HORIZONTAL);
 		lly_A.setGravity(Gravity.CENTER_VERTICAL);
 
 		TextView tv_user = new TextView(activity);
-		tv_user.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		tv_user.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		tv_user.setText("用户名：");
 		tv_user.setGravity(Gravity.CENTER_VERTICAL);
 		tv_user.setTextColor(LayoutUtils.BLACK);
@@ -333,7 +334,7 @@ public class AccountInformation extends LinearLayout {
 		tv_user.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
 
 		TextView tv_user2 = new TextView(activity);
-		tv_user2.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(-2, -2));
+		tv_user2.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		String username = GlobalVariables.getUsername();
 		tv_user2.setText(username);
 		tv_user2.setGravity(Gravity.CENTER_VERTICAL);
@@ -351,26 +352,26 @@ public class AccountInformation extends LinearLayout {
 	public LinearLayout yu_e(Activity activity) {
 
 		LinearLayout lly = new LinearLayout(activity);
-		lly.setLayoutParams(new LinearLayout.LayoutParams(-1,
+		lly.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				GlobalVariables.resolution_height));
 		lly.setPadding(GlobalVariables.LeftSpacing, 0, 10, 0);
 		lly.setOrientation(HORIZONTAL);
 		lly.setGravity(Gravity.CENTER_VERTICAL);
 
 		LinearLayout lly_B = new LinearLayout(activity);
-		lly_B.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		lly_B.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		lly_B.setGravity(Gravity.CENTER_VERTICAL);
 		lly_B.setOrientation(HORIZONTAL);
 
 		TextView tv_B = new TextView(activity);
-		tv_B.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		tv_B.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		tv_B.setText("平台币：");
 		tv_B.setGravity(Gravity.CENTER_VERTICAL);
 		tv_B.setTextColor(LayoutUtils.BLACK);
 		tv_B.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
 
 		tv_integral = new TextView(activity);
-		tv_integral.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		tv_integral.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		tv_integral.setGravity(Gravity.CENTER_VERTICAL);
 		tv_integral.setTextColor(LayoutUtils.BLACK);
 		tv_integral.setPadding(10, 0, 60, 0);
@@ -382,7 +383,7 @@ public class AccountInformation extends LinearLayout {
 		lly_B.addView(tv_integral);
 
 		freshBtn = new Button(activity);
-		freshBtn.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		freshBtn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		freshBtn.setText("刷新");
 		freshBtn.setTextColor(LayoutUtils.WHITE);
 		freshBtn.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
@@ -411,7 +412,7 @@ public class AccountInformation extends LinearLayout {
 		LinearLayout lly_C = new LinearLayout(activity);
 		// Weight 0.5 against the left block's 1, so this block gets one third of the leftover
 		// width.
-		lly_C.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.5f));
+		lly_C.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f));
 		lly_C.setOrientation(HORIZONTAL);
 		lly_C.setGravity(Gravity.CENTER_VERTICAL);
 		lly_C.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
@@ -466,24 +467,24 @@ public class AccountInformation extends LinearLayout {
 	public LinearLayout chongzhi(final Activity activity) {
 
 		LinearLayout lly = new LinearLayout(activity);
-		lly.setLayoutParams(new LinearLayout.LayoutParams(-1,
+		lly.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				GlobalVariables.resolution_height));
 		lly.setPadding(GlobalVariables.LeftSpacing, 5, 40, 5);
 		lly.setOrientation(HORIZONTAL);
 		lly.setGravity(Gravity.CENTER_VERTICAL);
 
 		LinearLayout lly_A = new LinearLayout(activity);
-		lly_A.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		lly_A.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		lly_A.setGravity(Gravity.CENTER_VERTICAL);
 
 		ImageView img_chongzhi = new ImageView(activity);
 		img_chongzhi
-				.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(-2, -2));
+				.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		img_chongzhi.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity,
 				"sdk_chongzhi.png"));
 
 		TextView tv_user2 = new TextView(activity);
-		tv_user2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		tv_user2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		tv_user2.setText("充        值");
 		tv_user2.setGravity(Gravity.CENTER_VERTICAL);
 		tv_user2.setTextColor(LayoutUtils.BLACK);
@@ -494,7 +495,7 @@ public class AccountInformation extends LinearLayout {
 		lly_A.addView(tv_user2);
 
 		ImageView img_jianTou = new ImageView(activity);
-		img_jianTou.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(-2, -2));
+		img_jianTou.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		img_jianTou.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity,
 				"sdk_more.png"));
 		img_jianTou.setPadding(0, 0, GlobalVariables.RightSpacing, 0);
@@ -525,7 +526,7 @@ public class AccountInformation extends LinearLayout {
 	public static LinearLayout lly_AutoLogin(final Activity activity) {
 
 		LinearLayout lly = new LinearLayout(activity);
-		lly.setLayoutParams(new LinearLayout.LayoutParams(-1,
+		lly.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				GlobalVariables.resolution_height));
 		lly.setPadding(GlobalVariables.LeftSpacing, 0, 40, 0);
 		lly.setOrientation(HORIZONTAL);
@@ -545,12 +546,12 @@ public class AccountInformation extends LinearLayout {
 
 		ImageView img_chongzhi = new ImageView(activity);
 		img_chongzhi
-				.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(-2, GlobalVariables.resolution_height));
+				.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(LinearLayout.LayoutParams.WRAP_CONTENT, GlobalVariables.resolution_height));
 		img_chongzhi.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity,
 				"auto_login.png"));
 
 		TextView tv_user2 = new TextView(activity);
-		tv_user2.setLayoutParams(new LinearLayout.LayoutParams(-2, GlobalVariables.resolution_height));
+		tv_user2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, GlobalVariables.resolution_height));
 		tv_user2.setText("自动登录游戏");
 		tv_user2.setGravity(Gravity.CENTER_VERTICAL);
 		tv_user2.setTextColor(LayoutUtils.BLACK);
@@ -563,7 +564,7 @@ public class AccountInformation extends LinearLayout {
 		lly.addView(lly_A);
 
 		CheckBox checkBox_autoLogin = new CheckBox(activity);
-		checkBox_autoLogin.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		checkBox_autoLogin.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		checkBox_autoLogin.setTextColor(LayoutUtils.BLACK);
 		checkBox_autoLogin.setGravity(Gravity.CENTER_VERTICAL);
 		if (GlobalVariables.QQ_openId == null && !"".equals(GlobalVariables.QQ_openId)) {
@@ -584,16 +585,16 @@ public class AccountInformation extends LinearLayout {
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 					@Override
-					public void onCheckedChanged(CompoundButton arg0,
-							boolean arg1) {
+					public void onCheckedChanged(CompoundButton buttonView,
+							boolean isChecked) {
 						// The choice is written both to storage and to the in-memory flag, so
 						// later reads from either source agree.
-						GlobalVariables.setAutoLogin(activity, arg1);
-						GlobalVariables.isAutoLogin = arg1;
+						GlobalVariables.setAutoLogin(activity, isChecked);
+						GlobalVariables.isAutoLogin = isChecked;
 
 						// The explanation text always describes the effect of flipping the switch
 						// back.
-						if (arg1) {
+						if (isChecked) {
 							tv_explain.setText("关闭后每次进入游戏时可重新选择帐号进行登录");
 						} else {
 							tv_explain.setText("开启后将自动使用最近登录的帐号进入游戏");
@@ -610,13 +611,13 @@ public class AccountInformation extends LinearLayout {
 		LinearLayout lly = new LinearLayout(activity);
 		// The row and the text both use resolution_height, so the explanation is a single
 		// fixed-height line.
-		lly.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height));
+		lly.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height));
 		lly.setPadding(GlobalVariables.LeftSpacing, 0, 10, 0);
 		lly.setOrientation(HORIZONTAL);
 		lly.setGravity(Gravity.CENTER_VERTICAL);
 
 		tv_explain = new TextView(activity);
-		tv_explain.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height));
+		tv_explain.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height));
 		tv_explain.setTextColor(LayoutUtils.BLACK);
 		tv_explain.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
 		tv_explain.setGravity(Gravity.CENTER_VERTICAL);
@@ -628,7 +629,7 @@ public class AccountInformation extends LinearLayout {
 	public static LinearLayout lly_versionInformation(Activity activity) {
 
 		LinearLayout lly = new LinearLayout(activity);
-		lly.setLayoutParams(new LinearLayout.LayoutParams(-1,
+		lly.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				GlobalVariables.resolution_height));
 		lly.setOrientation(HORIZONTAL);
 		// Gravity BOTTOM together with the weighted parent keeps the version text at the bottom of
@@ -636,7 +637,7 @@ public class AccountInformation extends LinearLayout {
 		lly.setGravity(Gravity.BOTTOM);
 
 		TextView tv_versionInformation = new TextView(activity);
-		tv_versionInformation.setLayoutParams(new LinearLayout.LayoutParams(-1,
+		tv_versionInformation.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				GlobalVariables.resolution_height));
 		tv_versionInformation.setText(SdkVersion.getVersionInfo());
 		tv_versionInformation.setTextColor(LayoutUtils.JUHUANG);
@@ -665,7 +666,7 @@ public class AccountInformation extends LinearLayout {
 		bundle.putString("money_sum", orderShop.getMoney_sum());
 		intent.putExtras(bundle);
 		// 201 selects the recharge function.
-		intent.putExtra("function_code", 201);// 接口编号，代表触发"充值功能"
+		intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_PAY);// 接口编号，代表触发"充值功能"
 		return intent;
 	}
 

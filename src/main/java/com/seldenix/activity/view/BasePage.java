@@ -220,7 +220,7 @@ public class BasePage {
      */
     public static LinearLayout main_icon(final Activity activity, String img_icon, String icon_name, OnClickListener itemListener) {
         LinearLayout lly = new LinearLayout(activity);
-        lly.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height));
+        lly.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height));
         lly.setPadding(GlobalVariables.LeftSpacing, 0, 40, 0);
         lly.setOrientation(LinearLayout.HORIZONTAL);
         lly.setGravity(Gravity.CENTER_VERTICAL);
@@ -337,7 +337,7 @@ public class BasePage {
      */
     public static LinearLayout jiaZaiZhong(Activity activity){
         LinearLayout lly=new LinearLayout(activity);
-        lly.setLayoutParams(new AbsListView.LayoutParams(-1,80));
+        lly.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,80));
         lly.setBackgroundColor(Color.parseColor("#ffffff"));
         lly.setOrientation(LinearLayout.HORIZONTAL);
         TextView tv = new TextView(activity);

@@ -239,10 +239,10 @@ public class ConsumptionRecordGroup extends LinearLayout {
 		sp_daoZhangZhuangTai.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				// arg2 is the position in the spinner, not the label, so the value sent is the
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				// The position in the spinner is stored, not the label, so the value sent is the
 				// array index.
-				ConsumptionRecordGroup.this.is_finished = arg2 + "";
+				ConsumptionRecordGroup.this.is_finished = position + "";
 			}
 
 			@Override
@@ -288,9 +288,9 @@ public class ConsumptionRecordGroup extends LinearLayout {
 		sp_time.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// Same rule as the status spinner: the position is stored, not the text.
-				ConsumptionRecordGroup.this.comsumption_time = arg2 + "";
+				ConsumptionRecordGroup.this.comsumption_time = position + "";
 			}
 
 			@Override

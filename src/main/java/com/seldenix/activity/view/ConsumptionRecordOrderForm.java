@@ -193,7 +193,7 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 
 		// 交易金额
 		TextView tv_jinE_a = new TextView(activity);
-		tv_jinE_a.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		tv_jinE_a.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		tv_jinE_a.setTextColor(LayoutUtils.BLACK);
 		tv_jinE_a.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData
 				.getInstance().setTextSize(activity));
@@ -202,7 +202,7 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 		tv_jinE_a.setGravity(Gravity.CENTER);
 		// 交易时间
 		TextView tv_date_a = new TextView(activity);
-		tv_date_a.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		tv_date_a.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		tv_date_a.setTextColor(LayoutUtils.BLACK);
 		tv_date_a.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData
 				.getInstance().setTextSize(activity));
@@ -211,7 +211,7 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 		tv_date_a.setGravity(Gravity.CENTER);
 		// 订单号
 		TextView tv_dingDanHao_a = new TextView(activity);
-		tv_dingDanHao_a.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		tv_dingDanHao_a.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		tv_dingDanHao_a.setTextColor(LayoutUtils.BLACK);
 		tv_dingDanHao_a.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData
 				.getInstance().setTextSize(activity));
@@ -220,7 +220,7 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 		tv_dingDanHao_a.setGravity(Gravity.CENTER);
 		// 平台
 		TextView tv_pingTai_a = new TextView(activity);
-		tv_pingTai_a.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		tv_pingTai_a.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		tv_pingTai_a.setTextColor(LayoutUtils.BLACK);
 		tv_pingTai_a.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData
 				.getInstance().setTextSize(activity));
@@ -229,7 +229,7 @@ public class ConsumptionRecordOrderForm extends LinearLayout {
 		tv_pingTai_a.setGravity(Gravity.CENTER);
 		// 是否到账
 		TextView tv_zhuangTai_a = new TextView(activity);
-		tv_zhuangTai_a.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		tv_zhuangTai_a.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		tv_zhuangTai_a.setTextColor(LayoutUtils.BLACK);
 		tv_zhuangTai_a.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData
 				.getInstance().setTextSize(activity));

@@ -20,6 +20,7 @@ import com.seldenix.activity.view.login.InadditionLoginLayout;
 import com.seldenix.common.IDispatcherCallback;
 import com.seldenix.matrix.Matrix;
 import com.seldenix.model.AppGlobalData;
+import com.seldenix.protocols.ProtocolConfigs;
 import com.seldenix.tool.GlobalVariables;
 import com.seldenix.utils.Utils;
 
@@ -55,8 +56,7 @@ public class ContainerActivity extends android.app.Activity {
 		if (!Utils.isNetAvailable(this)) {
 			Toast.makeText(this, "您的网络不行哦", Toast.LENGTH_SHORT).show();
 		} else {
-			Intent localIntent = getIntent();
-			mIntent = localIntent;
+			mIntent = getIntent();
 			// An absent or unknown code (default -1) matches no branch, root stays null and
 			// nothing is shown.
 			int funCode = mIntent.getIntExtra("function_code", -1);
@@ -68,19 +68,19 @@ public class ContainerActivity extends android.app.Activity {
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			}
 			/** 登录/注册的界面 */
-			if (funCode == 101) {
+			if (funCode == ProtocolConfigs.FUNC_CODE_LOGIN) {
 				initLoginLayout();
 			}
 			/** 充值的界面 */
-			else if (funCode == 201) {
+			else if (funCode == ProtocolConfigs.FUNC_CODE_PAY) {
 				gotoPay();
 			}
 			/** 个人中心界面 */
-			else if (funCode == 202) {
+			else if (funCode == ProtocolConfigs.FUNC_CODE_ACCOUNT_CENTER) {
 				gotoAccountCenter();
 			}
 			/** web界面 */
-			else if (funCode == 203) {
+			else if (funCode == ProtocolConfigs.FUNC_HELP) {
 				// request_url may be absent, in which case HelpLayout receives null.
 				root = new HelpLayout(this, mIntent.getStringExtra("request_url"));
 			}

@@ -39,7 +39,7 @@ public class GtGameRechargeCenter extends LinearLayout {
     public LinearLayout GtgameChongZhiZhongXin(final Activity activity) {
         LinearLayout lly = new LinearLayout(activity);
         // -1 is MATCH_PARENT, so the bar spans the full width at a fixed height of 80 raw pixels.
-        LayoutParams lauLayoutParams = new LayoutParams(-1, 80);
+        LayoutParams lauLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, 80);
         lly.setLayoutParams(lauLayoutParams);
         lly.setPadding(20, 20, 40, 20);
         lly.setOrientation(LinearLayout.HORIZONTAL);
@@ -47,7 +47,7 @@ public class GtGameRechargeCenter extends LinearLayout {
         final LinearLayout lly_PP_fanhui = new LinearLayout(activity);
         // Width 0 with weight 1 gives this cell one sixth of the bar; the title gets 5 and the
         // close cell 1, so the total weight is 7 and the title cell takes 5/7.
-        lly_PP_fanhui.setLayoutParams(new LayoutParams(0, -1, 1));
+        lly_PP_fanhui.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         lly_PP_fanhui.setGravity(Gravity.CENTER);
         final ImageView img_fanhui = new ImageView(activity);
         img_fanhui.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(35, 35));
@@ -62,7 +62,7 @@ public class GtGameRechargeCenter extends LinearLayout {
         lly_PP_fanhui.addView(img_fanhui);
 
         LinearLayout lly_PP_chongzhi = new LinearLayout(activity);
-        lly_PP_chongzhi.setLayoutParams(new LayoutParams(0, -1, 5));
+        lly_PP_chongzhi.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 5));
         lly_PP_chongzhi.setGravity(Gravity.CENTER);
         final TextView text_pp = new TextView(activity);
         text_pp.setLayoutParams(GlobalVariables.set_Kuan_Gao_warp());
@@ -75,7 +75,7 @@ public class GtGameRechargeCenter extends LinearLayout {
         lly_PP_chongzhi.addView(text_pp);
 
         LinearLayout lly_PP_delete = new LinearLayout(activity);
-        lly_PP_delete.setLayoutParams(new LayoutParams(0, -1, 1));
+        lly_PP_delete.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         lly_PP_delete.setGravity(Gravity.CENTER);
         ImageView img_delete = new ImageView(activity);
         img_delete.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(30, 30));
@@ -101,7 +101,7 @@ public class GtGameRechargeCenter extends LinearLayout {
         LinearLayout lly = new LinearLayout(activity);
         // -1, -2 means full width and wrap-content height; the text row sets its own fixed height
         // of 60.
-        lly.setLayoutParams(new LayoutParams(-1, -2));
+        lly.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         lly.setPadding(20, 20, 40, 20);
         lly.setOrientation(LinearLayout.HORIZONTAL);
         TextView tv_dingDanTiJiaoChengGong = new TextView(activity);
@@ -116,7 +116,7 @@ public class GtGameRechargeCenter extends LinearLayout {
 
     public LinearLayout lly_lianXiKeFu(Activity activity) {
         LinearLayout lly = new LinearLayout(activity);
-        lly.setLayoutParams(new LayoutParams(-1, -2));
+        lly.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         lly.setPadding(20, 20, 40, 20);
         lly.setOrientation(LinearLayout.HORIZONTAL);
         TextView tv_lianXiKeFu = new TextView(activity);
@@ -131,13 +131,13 @@ public class GtGameRechargeCenter extends LinearLayout {
 
     public LinearLayout lly_huiDaoYouXi(Activity activity) {
         LinearLayout lly = new LinearLayout(activity);
-        lly.setLayoutParams(new LayoutParams(-1, -2));
+        lly.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         lly.setPadding(20, 20, 40, 20);
         lly.setOrientation(LinearLayout.HORIZONTAL);
         lly.setGravity(Gravity.CENTER);
         // The button has no click listener, so tapping it does nothing.
         Button btn_huiDaoYouXi = new Button(activity);
-        btn_huiDaoYouXi.setLayoutParams(new LayoutParams(-2, -2));
+        btn_huiDaoYouXi.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // The spaces around the label pad the button's width, since the button wraps its content.
         btn_huiDaoYouXi.setText("        回到游戏        ");
         btn_huiDaoYouXi.setGravity(Gravity.CENTER);

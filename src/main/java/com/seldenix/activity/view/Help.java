@@ -131,7 +131,7 @@ public class Help extends LinearLayout{
 											// GlobalVariables.resolution_height. With a value of
 											// 100, every row is 50 px tall and fills the full
 											// width.
-											tv_zhiFuBao_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height/2));
+											tv_zhiFuBao_shuJu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height/2));
 											tv_zhiFuBao_shuJu.setTextColor(LayoutUtils.BLACK);
 											tv_zhiFuBao_shuJu.setText(list_alibaba.get(i).get("content"));
 											// The text size is given in raw pixels, so it comes
@@ -148,7 +148,7 @@ public class Help extends LinearLayout{
 									if (list_caiFuTong != null &&list_caiFuTong.size() != 0) {
 										for (int i = 0; i < list_caiFuTong.size(); i++) {
 											TextView tv_caiFuTong_shuJu = new TextView(activity);
-											tv_caiFuTong_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height / 2));
+											tv_caiFuTong_shuJu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height / 2));
 											tv_caiFuTong_shuJu.setTextColor(LayoutUtils.BLACK);
 											tv_caiFuTong_shuJu.setText(list_caiFuTong.get(i).get("content"));
 											tv_caiFuTong_shuJu.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
@@ -162,7 +162,7 @@ public class Help extends LinearLayout{
 									if (list_shenZhouXing != null && list_shenZhouXing.size() != 0) {
 										for (int i = 0; i < list_shenZhouXing.size(); i++) {
 											TextView tv_shenZhouXing_shuJu = new TextView(activity);
-											tv_shenZhouXing_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height/2));;
+											tv_shenZhouXing_shuJu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height/2));;
 											tv_shenZhouXing_shuJu.setTextColor(LayoutUtils.BLACK);
 											tv_shenZhouXing_shuJu.setText(list_shenZhouXing.get(i).get("content"));
 											tv_shenZhouXing_shuJu.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
@@ -176,7 +176,7 @@ public class Help extends LinearLayout{
 									if (list_qiTa != null && list_qiTa.size() != 0) {
 										for (int i = 0; i < list_qiTa.size(); i++) {
 											TextView tv_shenZhouXing_shuJu = new TextView(activity);
-											tv_shenZhouXing_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height/2));;
+											tv_shenZhouXing_shuJu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height/2));;
 											tv_shenZhouXing_shuJu.setTextColor(LayoutUtils.BLACK);
 											tv_shenZhouXing_shuJu.setText(list_qiTa.get(i).get("content"));
 											tv_shenZhouXing_shuJu.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
@@ -232,7 +232,7 @@ public class Help extends LinearLayout{
 	//充值常见问题
 	public LinearLayout lly_ChongZhiChangJianWenTi(final Activity activity){
 		LinearLayout lly = new LinearLayout(activity);
-		lly.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		lly.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		lly.setPadding(20, 20, 40, 20);
 		lly.setOrientation(LinearLayout.VERTICAL);
 		lly.setGravity(Gravity.CENTER_VERTICAL);
@@ -241,7 +241,7 @@ public class Help extends LinearLayout{
 		LinearLayout lly_ChongZhiChangJianWenTi = new LinearLayout(activity);
 		// The header row has a fixed height of resolution_height rather than wrapping its text.
 		// This keeps it level with the section header labels.
-		lly_ChongZhiChangJianWenTi.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height));
+		lly_ChongZhiChangJianWenTi.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height));
 		lly_ChongZhiChangJianWenTi.setPadding(20, 0, 0, 0);
 		lly_ChongZhiChangJianWenTi.setOrientation(LinearLayout.HORIZONTAL);
 		lly_ChongZhiChangJianWenTi.setBackgroundColor(LayoutUtils.WHITE);
@@ -263,7 +263,7 @@ public class Help extends LinearLayout{
 		
 		//支付宝
 		 lly_zhiFuBao = new LinearLayout(activity);
-		lly_zhiFuBao.setLayoutParams(new LinearLayout.LayoutParams(-1, GlobalVariables.resolution_height));
+		lly_zhiFuBao.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height));
 		lly_zhiFuBao.setPadding(20, 0, 0, 0);
 		lly_zhiFuBao.setOrientation(LinearLayout.HORIZONTAL);
 		lly_zhiFuBao.setGravity(Gravity.CENTER_VERTICAL);
@@ -276,7 +276,7 @@ public class Help extends LinearLayout{
 		tv_zhiFuBao.setTextColor(LayoutUtils.BLACK);
 		
 		final ImageView img_zhiFuBao = new ImageView(activity);
-		img_zhiFuBao.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		img_zhiFuBao.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		// The down arrow marks a collapsed section. Clicking swaps it for the up arrow while the
 		// data is shown.
 		img_zhiFuBao.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity, "sdk_down.png"));
@@ -286,7 +286,7 @@ public class Help extends LinearLayout{
 		lly.addView(lly_zhiFuBao);
 		
 		lly_zhiFuBao_shuJu = new LinearLayout(activity);
-		lly_zhiFuBao_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		lly_zhiFuBao_shuJu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		lly_zhiFuBao_shuJu.setOrientation(LinearLayout.VERTICAL);
 		lly_zhiFuBao_shuJu.setPadding(20, 0, 0, 0);
 		// Data containers start GONE. Rows that arrive from the server stay hidden until the user
@@ -317,7 +317,7 @@ public class Help extends LinearLayout{
 		lly_caiFuTong = new LinearLayout(activity);
 		// This header wraps its content height. The label inside still fixes the visible height at
 		// resolution_height.
-		lly_caiFuTong.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		lly_caiFuTong.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		lly_caiFuTong.setPadding(20, 0, 0, 0);
 		lly_caiFuTong.setOrientation(LinearLayout.HORIZONTAL);
 		lly_caiFuTong.setGravity(Gravity.CENTER_VERTICAL);
@@ -330,7 +330,7 @@ public class Help extends LinearLayout{
 		tv_caiFuTong.setTextColor(LayoutUtils.BLACK);
 		
 		final ImageView img_caiFuTong = new ImageView(activity);
-		img_caiFuTong.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		img_caiFuTong.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		img_caiFuTong.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity, "sdk_down.png"));
 		
 		lly_caiFuTong.addView(tv_caiFuTong);
@@ -338,7 +338,7 @@ public class Help extends LinearLayout{
 		lly.addView(lly_caiFuTong);
 		
 		lly_caiFuTong_shuJu = new LinearLayout(activity);
-		lly_caiFuTong_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		lly_caiFuTong_shuJu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		lly_caiFuTong_shuJu.setOrientation(LinearLayout.VERTICAL);
 		lly_caiFuTong_shuJu.setGravity(Gravity.CENTER_VERTICAL);
 		lly_caiFuTong_shuJu.setPadding(20, 0, 0, 0);
@@ -363,7 +363,7 @@ public class Help extends LinearLayout{
 		
 		//神州行 
 		lly_shenZhouXing = new LinearLayout(activity);
-		lly_shenZhouXing.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		lly_shenZhouXing.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		lly_shenZhouXing.setPadding(20, 0, 0, 0);
 		lly_shenZhouXing.setOrientation(LinearLayout.HORIZONTAL);
 		lly_shenZhouXing.setGravity(Gravity.CENTER_VERTICAL);
@@ -376,7 +376,7 @@ public class Help extends LinearLayout{
 		tv_shenZhouXing.setTextColor(LayoutUtils.BLACK);
 		
 		final ImageView img_shenZhouXing = new ImageView(activity);
-		img_shenZhouXing.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		img_shenZhouXing.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		img_shenZhouXing.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity, "sdk_down.png"));
 		
 		lly_shenZhouXing.addView(tv_shenZhouXing);
@@ -384,7 +384,7 @@ public class Help extends LinearLayout{
 		lly.addView(lly_shenZhouXing);
 		
 		lly_shenZhouXing_shuJu = new LinearLayout(activity);
-		lly_shenZhouXing_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		lly_shenZhouXing_shuJu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		lly_shenZhouXing_shuJu.setOrientation(LinearLayout.VERTICAL);
 		lly_shenZhouXing_shuJu.setPadding(20, 0, 0, 0);
 		lly_shenZhouXing_shuJu.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class Help extends LinearLayout{
 
 		//其他 
 		lly_qiTa = new LinearLayout(activity);
-		lly_qiTa.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		lly_qiTa.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		// The extra 10 px of top padding offsets this last header, which has no divider added
 		// directly above it.
 		lly_qiTa.setPadding(20, 10, 0, 0);
@@ -425,7 +425,7 @@ public class Help extends LinearLayout{
 		tv_qiTa.setTextColor(LayoutUtils.BLACK);
 		
 		final ImageView img_qiTa = new ImageView(activity);
-		img_qiTa.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		img_qiTa.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		img_qiTa.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity, "sdk_down.png"));
 		
 		lly_qiTa.addView(tv_qiTa);
@@ -433,7 +433,7 @@ public class Help extends LinearLayout{
 		lly.addView(lly_qiTa);
 		
 		lly_qiTa_shuJu = new LinearLayout(activity);
-		lly_qiTa_shuJu.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		lly_qiTa_shuJu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		lly_qiTa_shuJu.setOrientation(LinearLayout.VERTICAL);
 		lly_qiTa_shuJu.setPadding(20, 0, 0, 0);
 		lly_qiTa_shuJu.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.seldenix.matrix.Matrix;
 import com.seldenix.model.AppGlobalData;
 import com.seldenix.model.OrderShop;
 import com.seldenix.net.NetHelper;
+import com.seldenix.protocols.ProtocolConfigs;
 import com.seldenix.tool.BitmapAssets;
 import com.seldenix.tool.ButtonStyle;
 import com.seldenix.tool.GlobalVariables;
@@ -313,7 +314,7 @@ public class IntegralQuery extends LinearLayout {
 		bundle.putString("money_sum", orderShop.getMoney_sum());
 		intent.putExtras(bundle);
 		// Function code 201 tells Recharge which flow to run.
-		intent.putExtra("function_code", 201);
+		intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_PAY);
 		return intent;
 	}
 

@@ -176,7 +176,7 @@ public class MessageCenterMail extends LinearLayout {
 					imageView.setImageBitmap(BitmapAssets.getBitmapAssBitmap(
 							activity, "sdk_top.png"));
 				} else {
-					listView.setVisibility(0);
+					listView.setVisibility(View.VISIBLE);
 					imageView.setImageBitmap(BitmapAssets.getBitmapAssBitmap(
 							activity, "sdk_down.png"));
 				}

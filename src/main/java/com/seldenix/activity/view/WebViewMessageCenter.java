@@ -220,7 +220,7 @@ public class WebViewMessageCenter extends LinearLayout {
         // is HORIZONTAL.
         layoutParams.gravity = 17;
         close_layout.setLayoutParams(layoutParams);
-        close_layout.setOrientation(0);
+        close_layout.setOrientation(LinearLayout.HORIZONTAL);
 
         close_layout.addView(close_line_init(activity));
         close_layout.addView(close_img_init(activity));
@@ -271,7 +271,7 @@ public class WebViewMessageCenter extends LinearLayout {
                 LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 17;
         back_layout.setLayoutParams(layoutParams);
-        back_layout.setOrientation(0);
+        back_layout.setOrientation(LinearLayout.HORIZONTAL);
 
         back_layout.addView(back_img_init(activity));
         back_layout.addView(close_line_init(activity));
@@ -342,7 +342,7 @@ public class WebViewMessageCenter extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(0,
                 LayoutParams.FILL_PARENT, 1);
         logininit_layout_init.setLayoutParams(layoutParams);
-        logininit_layout_init.setGravity(17);
+        logininit_layout_init.setGravity(Gravity.CENTER);
         logininit_layout_init.addView(login_init_imageview_init(activity));
         logininit_layout_init.addView(bind_mobile_textview_init(activity));
         return logininit_layout_init;

@@ -18,6 +18,7 @@ import com.seldenix.gamecenter.SDKConstants;
 import com.seldenix.matrix.Matrix;
 import com.seldenix.model.AppGlobalData;
 import com.seldenix.model.LtUserInfo;
+import com.seldenix.protocols.ProtocolConfigs;
 import com.seldenix.tool.BitmapAssets;
 import com.seldenix.tool.GlobalVariables;
 
@@ -67,7 +68,7 @@ public class FloatLeft extends LinearLayout {
 		GlobalVariables.isLandPage=type;
         Intent intent = new Intent("ACCOUNT_CENTER_INTENT");
         intent.putExtra("screen_orientation", type);
-        intent.putExtra("function_code", 202);
+        intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_ACCOUNT_CENTER);
         return intent;
     }
 	// 用户中心

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.seldenix.matrix.Matrix;
 import com.seldenix.model.AppGlobalData;
 import com.seldenix.model.LtUserInfo;
+import com.seldenix.protocols.ProtocolConfigs;
 import com.seldenix.tool.BitmapAssets;
 import com.seldenix.tool.GlobalVariables;
 
@@ -74,7 +75,7 @@ public class FloatRight extends LinearLayout {
 		GlobalVariables.isLandPage=type;
 		Intent intent = new Intent("ACCOUNT_CENTER_INTENT");
 		intent.putExtra("screen_orientation", type);
-		intent.putExtra("function_code", 202);
+		intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_ACCOUNT_CENTER);
 		return intent;
 	}
 	// 用户中心

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.DisplayMetrics;
 
+import com.seldenix.protocols.ProtocolConfigs;
+
 /**
  * 屏幕尺寸与悬浮窗的公共方法; setDevSize与getPhoneSize的结果用getX()/getY()读取
  */
@@ -65,7 +67,7 @@ public class Global {
 	/** ContainerActivity的网页界面 */
 	public static Intent getWebIntent(boolean isLandPage, String url) {
 		Intent intent = new Intent("WEB_INTENT");
-		intent.putExtra("function_code", 203);
+		intent.putExtra("function_code", ProtocolConfigs.FUNC_HELP);
 		intent.putExtra("request_url", url);
 		intent.putExtra("screen_orientation", isLandPage);
 		return intent;

@@ -33,7 +33,7 @@ public class ButtonView {
 		Activity activity = (Activity)mContext;
 		Button accountRegist_btn = new Button(activity);
 		// 按钮属性设置
-		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((-1), GlobalVariables.resolution_height,1);
+		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height,1);
 		layoutParams2.topMargin = ContentUrl.control_gap_width(activity, 25);
 		layoutParams2.leftMargin=ContentUrl.control_gap_height(activity, 100);
 		layoutParams2.rightMargin=ContentUrl.control_gap_height(activity, 100);
@@ -69,7 +69,7 @@ public class ButtonView {
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 		accountRegist_btn.setLayoutParams(layoutParams);
 		accountRegist_btn.setText(btnContent);
-		accountRegist_btn.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize((Activity) activity));
+		accountRegist_btn.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		accountRegist_btn.setBackground(ButtonStyle.getButtonStyle(Color));
 		accountRegist_btn.setTextColor(LayoutUtils.WHITE);
 		accountRegist_btn.setOnClickListener(itemClick);
@@ -89,7 +89,7 @@ public class ButtonView {
 		Activity activity = (Activity)mContext;
 		Button accountRegist_btn = new Button(activity);
 		// 按钮属性设置
-		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((-1), GlobalVariables.resolution_height);
+		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height);
 		layoutParams2.topMargin = ContentUrl.control_gap_width(activity, 25);
 		layoutParams2.leftMargin=ContentUrl.control_gap_height(activity, 100);
 		layoutParams2.rightMargin=ContentUrl.control_gap_height(activity, 100);
@@ -116,7 +116,7 @@ public class ButtonView {
 		Activity activity = (Activity)mContext;
 		Button accountRegist_btn = new Button(activity);
 		// 按钮属性设置
-		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((-1), GlobalVariables.resolution_height);
+		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height);
 		layoutParams2.topMargin = ContentUrl.control_gap_width(activity, 25);
 		layoutParams2.leftMargin=ContentUrl.control_gap_height(activity, 100);
 		layoutParams2.rightMargin=ContentUrl.control_gap_height(activity, 100);
