@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -331,7 +332,7 @@ public class AccountInformation extends LinearLayout {
 		tv_user.setTextColor(LayoutUtils.BLACK);
 		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size from setTextSize is taken as raw
 		// pixels.
-		tv_user.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		tv_user.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
 		TextView tv_user2 = new TextView(activity);
 		tv_user2.setLayoutParams(GlobalVariables.set_kuandu_gaodu_num(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -340,7 +341,7 @@ public class AccountInformation extends LinearLayout {
 		tv_user2.setGravity(Gravity.CENTER_VERTICAL);
 		tv_user2.setTextColor(LayoutUtils.BLACK);
 		tv_user2.setPadding(30, 0, 0, 0);
-		tv_user2.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		tv_user2.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
 		lly_A.addView(tv_user);
 		lly_A.addView(tv_user2);
@@ -368,7 +369,7 @@ public class AccountInformation extends LinearLayout {
 		tv_B.setText("平台币：");
 		tv_B.setGravity(Gravity.CENTER_VERTICAL);
 		tv_B.setTextColor(LayoutUtils.BLACK);
-		tv_B.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		tv_B.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
 		tv_integral = new TextView(activity);
 		tv_integral.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -377,7 +378,7 @@ public class AccountInformation extends LinearLayout {
 		tv_integral.setPadding(10, 0, 60, 0);
 		tv_integral.setText(GlobalVariables.balance);
 		tv_integral.setTextColor(LayoutUtils.JUHUANG);
-		tv_integral.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		tv_integral.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
 		lly_B.addView(tv_B);
 		lly_B.addView(tv_integral);
@@ -388,7 +389,7 @@ public class AccountInformation extends LinearLayout {
 		freshBtn.setTextColor(LayoutUtils.WHITE);
 		freshBtn.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		freshBtn.setBackgroundDrawable(ButtonStyle.getButtonStyle(LayoutUtils.HONGSE));
-		freshBtn.setTextSize(0, AppGlobalData.getInstance().setTextSize2(activity));
+		freshBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize2(activity));
 		freshBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -489,7 +490,7 @@ public class AccountInformation extends LinearLayout {
 		tv_user2.setGravity(Gravity.CENTER_VERTICAL);
 		tv_user2.setTextColor(LayoutUtils.BLACK);
 		tv_user2.setPadding(10, 0, 0, 0);
-		tv_user2.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		tv_user2.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
 		lly_A.addView(img_chongzhi);
 		lly_A.addView(tv_user2);
@@ -556,7 +557,7 @@ public class AccountInformation extends LinearLayout {
 		tv_user2.setGravity(Gravity.CENTER_VERTICAL);
 		tv_user2.setTextColor(LayoutUtils.BLACK);
 		tv_user2.setPadding(10, 0, 0, 0);
-		tv_user2.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		tv_user2.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
 		lly_A.addView(img_chongzhi);
 		lly_A.addView(tv_user2);
@@ -619,7 +620,7 @@ public class AccountInformation extends LinearLayout {
 		tv_explain = new TextView(activity);
 		tv_explain.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, GlobalVariables.resolution_height));
 		tv_explain.setTextColor(LayoutUtils.BLACK);
-		tv_explain.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		tv_explain.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		tv_explain.setGravity(Gravity.CENTER_VERTICAL);
 
 		lly.addView(tv_explain);

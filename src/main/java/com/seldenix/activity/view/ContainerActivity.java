@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -127,7 +128,7 @@ public class ContainerActivity extends android.app.Activity {
 	private void gotoPay() {
 		root = new Recharge(this, mIntent);
 		// Transparent background lets the translucent theme show the app underneath.
-		root.setBackgroundColor(0);
+		root.setBackgroundColor(Color.TRANSPARENT);
 		// Registers this activity with Matrix before the payment flow starts, presumably so it can
 		// be reached later.
 		Matrix.setContainerActivity(this);

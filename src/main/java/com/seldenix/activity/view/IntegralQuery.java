@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -119,7 +120,7 @@ public class IntegralQuery extends LinearLayout {
 		text_pp.setLayoutParams(GlobalVariables.set_Kuan_Gao_warp());
 		text_pp.setText("游戏积分");
 		text_pp.setPadding(20, 0, 0, 0);
-		text_pp.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		text_pp.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		text_pp.setTextColor(LayoutUtils.BLACK);
 		lly_jiFen.addView(text_pp);
 		lly.addView(lly_jiFen);
@@ -133,7 +134,7 @@ public class IntegralQuery extends LinearLayout {
 		// Starts from the cached global balance; a successful query response later replaces it
 		// with total_balance.
 		text_jiFen.setText(GlobalVariables.balance);
-		text_jiFen.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		text_jiFen.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		text_jiFen.setTextColor(LayoutUtils.BLACK);
 		lly_jiFen_num.addView(text_jiFen);
 		lly.addView(lly_jiFen_num);
@@ -188,7 +189,7 @@ public class IntegralQuery extends LinearLayout {
 		btn_chongZhi.setTextColor(LayoutUtils.WHITE);
 		btn_chongZhi.setBackgroundDrawable(ButtonStyle
 				.getButtonStyle(LayoutUtils.HONGSE));
-		btn_chongZhi.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		btn_chongZhi.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		// 充值跳转
 		btn_chongZhi.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {

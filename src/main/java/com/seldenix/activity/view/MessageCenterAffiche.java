@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
@@ -179,7 +180,7 @@ public class MessageCenterAffiche extends LinearLayout {
 		btn_gongGao.setLayoutParams(new LayoutParams(0,
 				LayoutParams.WRAP_CONTENT, 1));
 		btn_gongGao.setText("  公告  ");
-		btn_gongGao.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		btn_gongGao.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		btn_gongGao.setTextColor(LayoutUtils.WHITE);
 		btn_gongGao.setBackgroundColor(LayoutUtils.HONGSE);
 		lly_1.addView(btn_gongGao);
@@ -188,7 +189,7 @@ public class MessageCenterAffiche extends LinearLayout {
 		btn_youJian.setLayoutParams(new LayoutParams(0,
 				LayoutParams.WRAP_CONTENT, 1));
 		btn_youJian.setText("  邮件  ");
-		btn_youJian.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		btn_youJian.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		btn_youJian.setTextColor(LayoutUtils.WHITE);
 		btn_youJian.setBackgroundColor(LayoutUtils.JUHUANG);
 		lly_1.addView(btn_youJian);
@@ -217,7 +218,7 @@ public class MessageCenterAffiche extends LinearLayout {
 				LayoutParams.WRAP_CONTENT, 5));
 		tv_gongGao.setText("公告");
 		tv_gongGao.setTextColor(LayoutUtils.BLACK);
-		tv_gongGao.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+		tv_gongGao.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		imageView = new ImageView(activity);
 		imageView.setLayoutParams(new LayoutParams(0,
 				LayoutParams.WRAP_CONTENT, 1));

@@ -3,6 +3,7 @@ package com.seldenix.activity.view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -128,7 +129,7 @@ public class SecurityManagement extends LinearLayout {
         tv1.setTextColor(LayoutUtils.BLACK);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size from setTextSize(activity) is taken as
         // raw pixels.
-        tv1.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+        tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
         // 显示账号
         TextView tv_account = new TextView(activity);
         tv_account.setLayoutParams(new LayoutParams(0,
@@ -136,7 +137,7 @@ public class SecurityManagement extends LinearLayout {
         tv_account.setPadding(10, 0, 0, 0);
         tv_account.setText(userName);
         tv_account.setTextColor(LayoutUtils.BLACK);
-        tv_account.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+        tv_account.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
         lly.addView(tv1);
         lly.addView(tv_account);
@@ -169,7 +170,7 @@ public class SecurityManagement extends LinearLayout {
         tv_1.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
                 GlobalVariables.resolution_height));
         tv_1.setText("安全级别");
-        tv_1.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+        tv_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
         tv_1.setPadding(20, 0, 0, 0);
         tv_1.setGravity(Gravity.CENTER_VERTICAL);
         tv_1.setTextColor(LayoutUtils.BLACK);
@@ -188,7 +189,7 @@ public class SecurityManagement extends LinearLayout {
         tv_securityLevel.setLayoutParams(new LayoutParams(
                 LayoutParams.WRAP_CONTENT, GlobalVariables.resolution_height));
         tv_securityLevel.setPadding(20, 0, 0, 0);
-        tv_securityLevel.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+        tv_securityLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
         tv_securityLevel.setGravity(Gravity.CENTER_VERTICAL);
         tv_securityLevel.setTextColor(LayoutUtils.BLACK);
         lly_B.addView(tv_securityLevel);
@@ -221,7 +222,7 @@ public class SecurityManagement extends LinearLayout {
         tv_1.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
                 GlobalVariables.resolution_height));
         tv_1.setText("绑定手机");
-        tv_1.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+        tv_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
         tv_1.setGravity(Gravity.CENTER_VERTICAL);
         tv_1.setTextColor(LayoutUtils.BLACK);
         tv_1.setPadding(20, 0, 0, 0);
@@ -241,7 +242,7 @@ public class SecurityManagement extends LinearLayout {
 
         tv_phone.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
         tv_phone.setPadding(10, 0, 60, 0);
-        tv_phone.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+        tv_phone.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
         lly_B.addView(tv_phone);
         btn_is_Bind = new Button(activity);
@@ -254,7 +255,7 @@ public class SecurityManagement extends LinearLayout {
         // setBackgroundDrawable is the older form of setBackground and still works.
         btn_is_Bind.setBackgroundDrawable(ButtonStyle
                 .getButtonStyle(LayoutUtils.HONGSE));
-        btn_is_Bind.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+        btn_is_Bind.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 
         btn_is_Bind.setOnClickListener(new OnClickListener() {
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
@@ -145,7 +146,7 @@ public class WebViewMessageCenter extends LinearLayout {
                 LayoutParams.WRAP_CONTENT));
         tv_pingTai.setText("消息中心");
         tv_pingTai.setTextColor(LayoutUtils.JUHUANG);
-        tv_pingTai.setTextSize(0, AppGlobalData.getInstance().setTextSize(activity));
+        tv_pingTai.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
         tv_pingTai.setPadding(10, 0, 0, 0);
 
         lly_img_tv.addView(image_logo);
@@ -218,7 +219,7 @@ public class WebViewMessageCenter extends LinearLayout {
                 LayoutParams.WRAP_CONTENT);
         // Gravity 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1); orientation 0
         // is HORIZONTAL.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         close_layout.setLayoutParams(layoutParams);
         close_layout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -236,7 +237,7 @@ public class WebViewMessageCenter extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(
                 ContentUrl.control_gap_height(activity, 200),
                 ContentUrl.control_gap_height(activity, 150));
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         close_img.setLayoutParams(layoutParams);
         close_img.setImageBitmap(BitmapAssets.getBitmapAssBitmap(activity,
                 "sdk_close.png"));
@@ -269,7 +270,7 @@ public class WebViewMessageCenter extends LinearLayout {
         LinearLayout back_layout = new LinearLayout(activity);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         back_layout.setLayoutParams(layoutParams);
         back_layout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -289,7 +290,7 @@ public class WebViewMessageCenter extends LinearLayout {
         TextView line_view = new TextView(activity);
         LayoutParams layoutParams = new LayoutParams(2,
                 ContentUrl.control_gap_height(activity, 130));
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         line_view.setLayoutParams(layoutParams);
         line_view.setBackgroundColor(LayoutUtils.GRAY);
 
@@ -308,7 +309,7 @@ public class WebViewMessageCenter extends LinearLayout {
         // setMargins below overwrites all four margins, so this topMargin ends up 0 and the left
         // margin 10.
         layoutParams.topMargin = ContentUrl.control_gap_height(activity, 20);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         // Replaces the topMargin set just above.
         layoutParams.setMargins(10, 0, 0, 0);
         back_img.setLayoutParams(layoutParams);

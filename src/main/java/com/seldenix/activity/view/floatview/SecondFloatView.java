@@ -26,7 +26,7 @@ public class SecondFloatView extends ImageView {
 		windowManagerParams = windowManagerParams2;
 		mPreferenceManager = new PreferebceManager(context);
 		//窗口类型
-		windowManagerParams.type = 99;
+		windowManagerParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
 		//设置flag模式
 		//FLAG_NOT_TOUCH_MODAL 不阻断事件分发到后面的窗口。
 		//FLAG_NOT_FOCUSABLE 不阻断事件分发到其他窗口，包括自己窗口后面的触摸事件，只能自身窗口捕获不可聚焦按键
