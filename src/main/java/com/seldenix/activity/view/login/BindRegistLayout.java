@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -120,12 +121,12 @@ public class BindRegistLayout extends LinearLayout {
 		username_editText.setHint("字母和数字,不少于6位");
 		// The same IME flag value is set twice in this method; the second call has no further
 		// effect.
-		username_editText.setImeOptions(268435456);
+		username_editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		username_editText.setGravity(Gravity.CENTER_VERTICAL);
 		username_editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppGlobalData.getInstance().setTextSize(activity));
 		username_editText.setTextColor(Color.BLACK);
 		username_editText.setHintTextColor(Color.GRAY);
-		username_editText.setImeOptions(268435456);
+		username_editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		username_editText.addTextChangedListener(new SearchWather(username_editText));
 		username_editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
 		username_editText.setSingleLine(true);
@@ -163,7 +164,7 @@ public class BindRegistLayout extends LinearLayout {
 		password_edittext.setTextColor(Color.BLACK);
 		password_edittext.setHintTextColor(Color.GRAY);
 		password_edittext.setBackgroundDrawable(null);
-		password_edittext.setImeOptions(268435456);
+		password_edittext.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		password_edittext.addTextChangedListener(new SearchWather(password_edittext));
 		password_edittext.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		lly.addView(password_edittext);
@@ -199,7 +200,7 @@ public class BindRegistLayout extends LinearLayout {
 		password_moreonece_editText.setTextColor(Color.BLACK);
 		password_moreonece_editText.setHintTextColor(Color.GRAY);
 		password_moreonece_editText.setBackgroundDrawable(null);
-		password_moreonece_editText.setImeOptions(268435456);
+		password_moreonece_editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		password_moreonece_editText.addTextChangedListener(new SearchWather(password_moreonece_editText));
 		password_moreonece_editText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		lly.addView(password_moreonece_editText);

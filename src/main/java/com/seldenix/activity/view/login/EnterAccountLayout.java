@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -100,7 +101,7 @@ public class EnterAccountLayout extends LinearLayout{
 		username_enter.setTextColor(LayoutUtils.BLACK);
 		username_enter.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppGlobalData.getInstance().setTextSize(activity));
 		username_enter.setHintTextColor(Color.GRAY);
-		username_enter.setImeOptions(268435456);
+		username_enter.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		username_enter.addTextChangedListener(new SearchWather(username_enter));
 		username_enter.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
 		// setBackground(null) needs API 16, which is why NewApi is suppressed for this class.

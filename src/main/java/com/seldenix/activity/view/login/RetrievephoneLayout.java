@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -122,7 +123,7 @@ public class RetrievephoneLayout  extends LinearLayout{
 		tv.setLayoutParams(layoutParams1);
 		tv.setText("手机号码");
 		tv.setTextColor(LayoutUtils.BLACK);
-		tv.setTextSize(0,AppGlobalData.getInstance().setTextSize(activity));
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppGlobalData.getInstance().setTextSize(activity));
 		tv.setGravity(Gravity.CENTER_VERTICAL);
 		lly.addView(tv);
 		
@@ -135,7 +136,7 @@ public class RetrievephoneLayout  extends LinearLayout{
 		phone_num_edittext.setBackground(null);
 		phone_num_edittext.setTextColor(Color.BLACK);
 		phone_num_edittext.setHintTextColor(Color.GRAY);
-		phone_num_edittext.setTextSize(0,AppGlobalData.getInstance().setTextSize(activity));
+		phone_num_edittext.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppGlobalData.getInstance().setTextSize(activity));
 		phone_num_edittext.setGravity(Gravity.CENTER_VERTICAL);
 		phone_num_edittext.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		phone_num_edittext.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
